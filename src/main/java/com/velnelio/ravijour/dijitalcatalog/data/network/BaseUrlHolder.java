@@ -1,0 +1,25 @@
+package com.velnelio.ravijour.dijitalcatalog.data.network;
+
+import com.squareup.okhttp.HttpUrl;
+import com.velnelio.ravijour.dijitalcatalog.AppInfo;
+
+import retrofit.BaseUrl;
+
+/**
+ * Single shared BaseUrl that always points at AppInfo.BASE_URL.
+ */
+final class BaseUrlHolder implements BaseUrl {
+    @Override public final HttpUrl url() {
+        // Parses on every call. A malformed AppInfo.BASE_URL yields null.
+        return HttpUrl.parse(AppInfo.BASE_URL);
+    }
+
+    public static final BaseUrlHolder INSTANCE;
+
+    static {
+        INSTANCE = new BaseUrlHolder();
+    }
+
+    BaseUrlHolder() {
+    }
+}

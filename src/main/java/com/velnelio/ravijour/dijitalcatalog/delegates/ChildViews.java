@@ -1,0 +1,38 @@
+package com.velnelio.ravijour.dijitalcatalog.delegates;
+
+import a.a.p;
+import a.c.b.i;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ChildViews
+{
+    /**
+     * Returns a snapshot in child index order; for three children the indices are 0, 1 and 2.
+     * Later changes to the group are not reflected.
+     */
+    public static final List<View> getChildViews( ViewGroup viewGroup )
+    {
+        i.b( viewGroup, "$receiver" );
+        Iterable<Integer> range = (Iterable)( new a.e.c_2( 0, viewGroup.getChildCount() - 1 ) );
+
+        Collection<View> children = new ArrayList<>( a.a.f.a( range, 10 ) );
+
+        Iterator<Integer> iterator = range.iterator();
+
+        while( iterator.hasNext() )
+        {
+            int index = ( (p) iterator ).b();
+            View child = viewGroup.getChildAt( index );
+            children.add( child );
+        }
+
+        return (List) children;
+    }
+}

@@ -1,0 +1,105 @@
+package com.velnelio.ravijour.dijitalcatalog.delegates;
+
+import a.c.b.i;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aa;
+import android.support.v4.app.x;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class FragmentTransactions
+{
+
+    public static final void addFragment( x manager, Fragment fragment )
+    {
+        i.b( manager, "$receiver" );
+        i.b( fragment, "fragment" );
+        manager.a().a( fragment ).a();
+    }
+
+    public static final void add( x manager, Fragment fragment, int containerViewId, boolean addToBackStack, int transitionStyle, String tag )
+    {
+        i.b( manager, "$receiver" );
+        i.b( fragment, "fragment" );
+        // Container, tag and transition are all applied before the optional step below.
+        aa transaction = manager.a().a( containerViewId, fragment, tag ).a( transitionStyle );
+        if( addToBackStack )
+            transaction.a( (String) null );
+        transaction.a();
+    }
+
+    // Substitutes the default values for the arguments whose bits are set in the mask.
+    public static void add( x manager, Fragment fragment, int containerViewId, boolean addToBackStack, int transitionStyle, String tag, int defaultsMask, Object superMarker )
+    {
+        // A non-null superMarker always throws, and no defaults are applied.
+        if( superMarker != null )
+        {
+            throw new UnsupportedOperationException( "Super calls with default arguments not supported in this target, function: add" );
+        }
+        else
+        {
+            // Bit 4 is addToBackStack, 8 is transitionStyle and 16 is tag. For example, mask 28
+            // gives no back stack, transition 0 and a null tag, while bits 1 and 2 are ignored.
+            if( ( defaultsMask & 4 ) != 0 )
+            {
+                addToBackStack = false;
+            }
+
+            if( ( defaultsMask & 8 ) != 0 )
+            {
+                transitionStyle = 0;
+            }
+
+            if( ( defaultsMask & 16 ) != 0 )
+            {
+                tag = ( String ) null;
+            }
+
+            add( manager, fragment, containerViewId, addToBackStack, transitionStyle, tag );
+        }
+    }
+
+    /**
+     * A null fragment list gives false.
+     */
+    public static final boolean hasVisibleFragment( x manager )
+    {
+        i.b( manager, "$receiver" );
+        List<Fragment> fragments = manager.d();
+        if( fragments != null )
+        {
+            List fragmentList = a.a.f.a( (Iterable) fragments );
+            if( fragmentList != null )
+            {
+                Iterator iterator = ( (Iterable) fragmentList ).iterator();
+
+                Fragment f;
+                // Skips null fragments and those whose n() is false. Only the first fragment that
+                // passes is examined; later ones are never reached.
+                do
+                {
+                    if( !iterator.hasNext() )
+                    {
+                        return false;
+                    }
+
+                    f = ( Fragment ) iterator.next();
+                }
+                while( f == null || !f.n() );
+
+                // The recursion goes through f.k(), so its depth follows how deeply fragments are
+                // nested.
+                if( hasVisibleFragment( f.k() ) )
+                {
+                    return true;
+                }
+                else
+                    return manager.c();
+            }
+        }
+
+        return false;
+    }
+}
