@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog;
 
-import a.c.b.r;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
@@ -24,21 +24,21 @@ public final class DependencyModule extends BaseModule {
 
         // The GoogleAnalytics provider below looks up this Context binding, so this binding must
         // stay registered.
-        provideSingleton(this, r.a(Context.class), objectGraph -> context, null, 4, null);
-        provideSingleton(this, r.a(GoogleAnalytics.class), objectGraph -> {
+        provideSingleton$default(this, Reflection.getOrCreateKotlinClass(Context.class), objectGraph -> context, null, 4, null);
+        provideSingleton$default(this, Reflection.getOrCreateKotlinClass(GoogleAnalytics.class), objectGraph -> {
             GoogleAnalytics googleAnalytics =
-                    GoogleAnalytics.getInstance((Context) ObjectGraph.get(objectGraph, r.a(Context.class), null, 2, null));
+                    GoogleAnalytics.getInstance((Context) ObjectGraph.get(objectGraph, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null));
             // With dry run off, hits are actually sent to Google Analytics rather than discarded.
             googleAnalytics.setDryRun(false);
 
             return googleAnalytics;
         }, null, 4, null);
         // The tracker reuses the single GoogleAnalytics instance and the trackingId from AppInfo.
-        provideSingleton(this, r.a(AnalyticsTracker.class), objectGraph ->
-                new AnalyticsTracker((GoogleAnalytics) ObjectGraph.get(objectGraph, r.a(GoogleAnalytics.class), null, 2, null),
+        provideSingleton$default(this, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), objectGraph ->
+                new AnalyticsTracker((GoogleAnalytics) ObjectGraph.get(objectGraph, Reflection.getOrCreateKotlinClass(GoogleAnalytics.class), null, 2, null),
                         AppInfo.trackingId), null, 4, null);
 
-        provideSingleton(this, r.a(EventBus.class), objectGraph -> new EventBus(), null, 4, null);
+        provideSingleton$default(this, Reflection.getOrCreateKotlinClass(EventBus.class), objectGraph -> new EventBus(), null, 4, null);
     }
 
 }

@@ -27,7 +27,7 @@ public final class RavijourApplication extends Application implements ObjectGrap
         setObjectGraph(new ObjectGraph(null, 1, null).install(new DependencyModule(this)));
         // The level is set before the first log call so that call is already filtered by the
         // configured level.
-        LogSettings.instance.setLevel(AppConfig.instance.getConfig());
-        Logger.debug(this, () -> "onCreate() end", null, 2, null);
+        LogSettings.INSTANCE.setLevel(AppConfig.instance.getConfig());
+        Logger.logD$default(this, () -> "onCreate() end", null, 2, null);
     }
 }

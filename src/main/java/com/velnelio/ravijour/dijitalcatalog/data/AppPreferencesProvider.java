@@ -1,16 +1,16 @@
 package com.velnelio.ravijour.dijitalcatalog.data;
 
-import a.c.a.b_2;
-import a.c.b.i;
-import a.c.b.j;
-import a.c.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
 import com.velnelio.ravijour.dijitalcatalog.data.preferences.AppPreferences;
 import com.velnelio.ravijour.dijitalcatalog.injection.ObjectGraph;
 
-final class AppPreferencesProvider extends j implements b_2<ObjectGraph, AppPreferences> {
+final class AppPreferencesProvider extends Lambda<AppPreferences> implements Function1<ObjectGraph, AppPreferences> {
     public static final AppPreferencesProvider INSTANCE = new AppPreferencesProvider();
 
     AppPreferencesProvider() {
@@ -18,10 +18,10 @@ final class AppPreferencesProvider extends j implements b_2<ObjectGraph, AppPref
     }
 
     @Override
-    public final AppPreferences a(ObjectGraph it) {
-        i.b(it, "it");
+    public final AppPreferences invoke(ObjectGraph it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Looks up the unnamed Context binding. If no graph in the parent chain has one,
         // ObjectGraph.get throws a RuntimeException.
-        return new AppPreferences((Context) ObjectGraph.get(it, r.a(Context.class), null, 2, null));
+        return new AppPreferences((Context) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null));
     }
 }

@@ -1,8 +1,10 @@
 package com.velnelio.ravijour.dijitalcatalog.data;
 
-import a.c.b.i;
+import rx.schedulers.Schedulers;
 
-import c.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
 
 import com.velnelio.ravijour.dijitalcatalog.data.network.AppService;
 import com.velnelio.ravijour.dijitalcatalog.data.network.ResponseFilterOperator;
@@ -18,7 +20,7 @@ public final class NotificationRepository {
     private final AppService service;
 
     public NotificationRepository(AppService service) {
-        i.b(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         this.service = service;
     }
 
@@ -26,16 +28,16 @@ public final class NotificationRepository {
      * Every request here goes through this chain, so all responses pass ResponseFilterOperator the
      * same way.
      */
-    private <T> d_2<CommonResponse<T>> wrap(d_2<CommonResponse<T>> observable) {
-        return observable.b(c.g.a_2.b())
-                .c(c.g.a_2.b())
-                .a((d_2.b_2) new ResponseFilterOperator());
+    private <T> Observable<CommonResponse<T>> wrap(Observable<CommonResponse<T>> observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .lift((Observable.Operator) new ResponseFilterOperator());
     }
 
-    public d_2<CommonResponse<NotificationList>> getNotifications() {
-        d_2<CommonResponse<NotificationList>> observable = wrap(service.getNotificationList());
+    public Observable<CommonResponse<NotificationList>> getNotifications() {
+        Observable<CommonResponse<NotificationList>> observable = wrap(service.getNotificationHistory());
 
-        i.a(observable, "service.getNotificationList().wrap()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "service.getNotificationList().wrap()");
 
         return observable;
     }

@@ -1,14 +1,14 @@
 package com.velnelio.ravijour.dijitalcatalog.data;
 
-import a.c.a.b_2;
-import a.c.b.i;
-import a.c.b.j;
-import a.c.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.velnelio.ravijour.dijitalcatalog.data.network.AppService;
 import com.velnelio.ravijour.dijitalcatalog.injection.ObjectGraph;
 
-final class NotificationRepositoryProvider extends j implements b_2<ObjectGraph, NotificationRepository> {
+final class NotificationRepositoryProvider extends Lambda<NotificationRepository> implements Function1<ObjectGraph, NotificationRepository> {
     public static final NotificationRepositoryProvider INSTANCE = new NotificationRepositoryProvider();
 
     NotificationRepositoryProvider() {
@@ -16,10 +16,10 @@ final class NotificationRepositoryProvider extends j implements b_2<ObjectGraph,
     }
 
     @Override
-    public final NotificationRepository a(ObjectGraph it) {
-        i.b(it, "it");
+    public final NotificationRepository invoke(ObjectGraph it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Looks up the unnamed AppService binding. If no graph in the parent chain has one,
         // ObjectGraph.get throws a RuntimeException.
-        return new NotificationRepository((AppService) ObjectGraph.get(it, r.a(AppService.class), null, 2, null));
+        return new NotificationRepository((AppService) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(AppService.class), null, 2, null));
     }
 }

@@ -1,22 +1,30 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KDeclarationContainer;
+
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 
 /**
  * Reads a nested Bundle. A missing key yields null rather than an empty Bundle.
  */
-final class BundleGetter extends g implements a.c.a.c_2<Bundle, String, Bundle> {
+final class BundleGetter extends FunctionReference implements Function2 {
     public static final BundleGetter INSTANCE = new BundleGetter();
 
-    @Override
-    public final Bundle a( Bundle p1, String key )
+    public final Bundle invoke( Bundle p1, String key )
     {
-        i.b( p1, "p1" );
+        Intrinsics.checkParameterIsNotNull( p1, "p1" );
         return p1.getBundle( key );
+    }
+
+    @Override
+    public Object invoke( Object p1, Object p2 )
+    {
+        return invoke( (Bundle) p1, (String) p2 );
     }
 
     BundleGetter()
@@ -25,13 +33,13 @@ final class BundleGetter extends g implements a.c.a.c_2<Bundle, String, Bundle> 
     }
 
     @Override
-    public final a.f.c_2 b()
+    public final KDeclarationContainer getOwner()
     {
-        return r.a( Bundle.class );
+        return Reflection.getOrCreateKotlinClass( Bundle.class );
     }
 
     @Override
-    public final String c()
+    public final String getName()
     {
         return "getBundle";
     }
@@ -40,7 +48,7 @@ final class BundleGetter extends g implements a.c.a.c_2<Bundle, String, Bundle> 
      * JVM descriptor of Bundle.getBundle: a String key and a Bundle result.
      */
     @Override
-    public final String d()
+    public final String getSignature()
     {
         return "getBundle(Ljava/lang/String;)Landroid/os/Bundle;";
     }

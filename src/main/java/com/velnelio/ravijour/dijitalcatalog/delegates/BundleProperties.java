@@ -1,16 +1,18 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.a.a_2;
-import a.c.a.c_2;
-import a.c.a.d;
-import a.c.b.i;
-import a.c.b.j;
-import a.k;
+import kotlin.properties.ReadWriteProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.Gallery;
 import com.velnelio.ravijour.dijitalcatalog.injection.BundleProperty;
 
@@ -24,13 +26,13 @@ public final class BundleProperties {
      * The value is read through Bundle.getInt, so a key that was never written reads as 0, not
      * null.
      */
-    public static final a.d.b_2<Fragment, Integer> intProperty( final Fragment fragment )
+    public static final ReadWriteProperty<Fragment, Integer> intProperty( final Fragment fragment )
     {
-        i.b( fragment, "$receiver" );
-        class ArgumentsProvider extends j implements a_2
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
+        class ArgumentsProvider extends Lambda implements Function0
         {
             @Override
-            public Object a()
+            public Object invoke()
             {
                 return getBundle();
             }
@@ -50,19 +52,19 @@ public final class BundleProperties {
             }
         }
 
-        return (a.d.b_2) ( new BundleProperty<>( (a_2) ( new ArgumentsProvider() ), (c_2) IntGetter.INSTANCE, (d) IntSetter.INSTANCE ) );
+        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) IntGetter.INSTANCE, (Function3) IntSetter.INSTANCE ) );
     }
 
     /**
      * Reads through Bundle.getString, so a missing key gives null.
      */
-    public static final a.d.b_2<Fragment, String> stringProperty( final Fragment fragment )
+    public static final ReadWriteProperty<Fragment, String> stringProperty( final Fragment fragment )
     {
-        i.b( fragment, "$receiver" );
-        class ArgumentsProvider extends j implements a_2
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
+        class ArgumentsProvider extends Lambda implements Function0
         {
             @Override
-            public Object a()
+            public Object invoke()
             {
                 return getBundle();
             }
@@ -78,22 +80,22 @@ public final class BundleProperties {
             }
         }
 
-        return (a.d.b_2) ( new BundleProperty<>( (a_2) ( new ArgumentsProvider() ), (c_2) StringGetter.INSTANCE, (d) StringSetter.INSTANCE ) );
+        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) StringGetter.INSTANCE, (Function3) StringSetter.INSTANCE ) );
     }
 
     /**
      * Despite the name, the Gallery is kept under the key as a String through putString and
      * getString, not as a Parcelable.
      */
-    public static final a.d.b_2<Fragment, Gallery> parcelableProperty( final Fragment fragment )
+    public static final ReadWriteProperty<Fragment, Gallery> parcelableProperty( final Fragment fragment )
     {
-        i.b( fragment, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
         // One converter per property, shared by the reader and the writer below.
-        final e gson = new e();
-        class ArgumentsProvider extends j implements a_2
+        final Gson gson = new Gson();
+        class ArgumentsProvider extends Lambda implements Function0
         {
             @Override
-            public Object a()
+            public Object invoke()
             {
                 return getBundle();
             }
@@ -109,14 +111,14 @@ public final class BundleProperties {
             }
         }
 
-        class ParcelableReader extends j implements c_2<Bundle, String, Gallery>
+        class ParcelableReader extends Lambda<Gallery> implements Function2<Bundle, String, Gallery>
         {
             @Override
-            public final Gallery a( Bundle bundle, String key )
+            public final Gallery invoke( Bundle bundle, String key )
             {
-                i.b( bundle, "bundle" );
-                i.b( key, "key" );
-                return gson.a( bundle.getString( key ), Gallery.class );
+                Intrinsics.checkParameterIsNotNull( bundle, "bundle" );
+                Intrinsics.checkParameterIsNotNull( key, "key" );
+                return gson.fromJson( bundle.getString( key ), Gallery.class );
             }
 
             ParcelableReader()
@@ -125,20 +127,20 @@ public final class BundleProperties {
             }
         }
 
-        class ParcelableWriter extends j implements d
+        class ParcelableWriter extends Lambda implements Function3
         {
             @Override
-            public Object a( Object bundle, Object key, Object value )
+            public Object invoke( Object bundle, Object key, Object value )
             {
                 a( (Bundle) bundle, (String) key, (Gallery) value );
-                return k.a;
+                return Unit.INSTANCE;
             }
 
             public final void a( Bundle bundle, String key, Gallery value )
             {
-                i.b( bundle, "bundle" );
-                i.b( key, "key" );
-                bundle.putString( key, gson.a(value) );
+                Intrinsics.checkParameterIsNotNull( bundle, "bundle" );
+                Intrinsics.checkParameterIsNotNull( key, "key" );
+                bundle.putString( key, gson.toJson(value) );
             }
 
             ParcelableWriter()
@@ -146,7 +148,7 @@ public final class BundleProperties {
                 super( 3 );
             }
         }
-        return (a.d.b_2) ( new BundleProperty<>( (a_2) ( new ArgumentsProvider() ), (c_2) ( new ParcelableReader() ), (d) ( new ParcelableWriter() ) ) );
+        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) ( new ParcelableReader() ), (Function3) ( new ParcelableWriter() ) ) );
     }
 
     public static final Bundle getArguments( Fragment fragment )
@@ -160,11 +162,11 @@ public final class BundleProperties {
      */
     private static final Bundle ensureArguments( Fragment fragment )
     {
-        Bundle arguments = fragment.g();
+        Bundle arguments = fragment.getArguments();
         if( arguments == null )
         {
             arguments = new Bundle();
-            fragment.g( arguments );
+            fragment.setArguments( arguments );
             return arguments;
         }
         else

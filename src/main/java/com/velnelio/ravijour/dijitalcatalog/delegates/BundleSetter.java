@@ -1,10 +1,12 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.k;
+import kotlin.reflect.KDeclarationContainer;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
@@ -12,19 +14,19 @@ import android.os.Bundle;
  * Stores a nested Bundle under the key. The Bundle passed in is stored as given, and a null value
  * is stored as a null entry.
  */
-final class BundleSetter extends g implements d {
+final class BundleSetter extends FunctionReference implements Function3 {
     public static final BundleSetter INSTANCE = new BundleSetter();
 
     @Override
-    public Object a( Object bundle, Object key, Object value )
+    public Object invoke( Object bundle, Object key, Object value )
     {
         writeBundle( (Bundle) bundle, (String) key, (Bundle) value );
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void writeBundle( Bundle p1, String key, Bundle value )
     {
-        i.b( p1, "p1" );
+        Intrinsics.checkParameterIsNotNull( p1, "p1" );
         p1.putBundle( key, value );
     }
 
@@ -33,12 +35,12 @@ final class BundleSetter extends g implements d {
     }
 
     @Override
-    public final a.f.c_2 b() {
-        return r.a( Bundle.class );
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass( Bundle.class );
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "putBundle";
     }
 
@@ -46,7 +48,7 @@ final class BundleSetter extends g implements d {
      * JVM descriptor of Bundle.putBundle: a String key and a Bundle value, no result.
      */
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "putBundle(Ljava/lang/String;Landroid/os/Bundle;)V";
     }
 

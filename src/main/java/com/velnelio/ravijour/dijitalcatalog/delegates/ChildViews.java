@@ -1,7 +1,10 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.a.p;
-import a.c.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +22,16 @@ public final class ChildViews
      */
     public static final List<View> getChildViews( ViewGroup viewGroup )
     {
-        i.b( viewGroup, "$receiver" );
-        Iterable<Integer> range = (Iterable)( new a.e.c_2( 0, viewGroup.getChildCount() - 1 ) );
+        Intrinsics.checkParameterIsNotNull( viewGroup, "$receiver" );
+        Iterable<Integer> range = (Iterable)( new IntRange( 0, viewGroup.getChildCount() - 1 ) );
 
-        Collection<View> children = new ArrayList<>( a.a.f.a( range, 10 ) );
+        Collection<View> children = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( range, 10 ) );
 
         Iterator<Integer> iterator = range.iterator();
 
         while( iterator.hasNext() )
         {
-            int index = ( (p) iterator ).b();
+            int index = ( (IntIterator) iterator ).nextInt();
             View child = viewGroup.getChildAt( index );
             children.add( child );
         }

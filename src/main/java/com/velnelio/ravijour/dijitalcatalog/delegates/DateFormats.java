@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.format.DateFormat;
 
@@ -13,10 +13,10 @@ public final class DateFormats {
      */
     public static final CharSequence formatDate( Date date, CharSequence format )
     {
-        i.b( date, "$receiver" );
-        i.b( format, "format" );
+        Intrinsics.checkParameterIsNotNull( date, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( format, "format" );
         CharSequence sequence = DateFormat.format( format, date );
-        i.a( sequence, "DateFormat.format(format, this)" );
+        Intrinsics.checkExpressionValueIsNotNull( sequence, "DateFormat.format(format, this)" );
         return sequence;
     }
 }

@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -16,8 +16,8 @@ public final class ErrorMessages {
      */
     public static final String errorMessage( Throwable throwable, Context context )
     {
-        i.b( throwable, "$receiver" );
-        i.b( context, "context" );
+        Intrinsics.checkParameterIsNotNull( throwable, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( context, "context" );
         String message;
         if (throwable instanceof IOException) {
             message = context.getString(R.string.common_message_error_network);

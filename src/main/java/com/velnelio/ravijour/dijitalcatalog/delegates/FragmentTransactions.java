@@ -1,10 +1,12 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.b.i;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,26 +14,26 @@ import java.util.List;
 public final class FragmentTransactions
 {
 
-    public static final void addFragment( x manager, Fragment fragment )
+    public static final void addFragment( FragmentManager manager, Fragment fragment )
     {
-        i.b( manager, "$receiver" );
-        i.b( fragment, "fragment" );
-        manager.a().a( fragment ).a();
+        Intrinsics.checkParameterIsNotNull( manager, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( fragment, "fragment" );
+        manager.beginTransaction().remove( fragment ).commit();
     }
 
-    public static final void add( x manager, Fragment fragment, int containerViewId, boolean addToBackStack, int transitionStyle, String tag )
+    public static final void add( FragmentManager manager, Fragment fragment, int containerViewId, boolean addToBackStack, int transitionStyle, String tag )
     {
-        i.b( manager, "$receiver" );
-        i.b( fragment, "fragment" );
+        Intrinsics.checkParameterIsNotNull( manager, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( fragment, "fragment" );
         // Container, tag and transition are all applied before the optional step below.
-        aa transaction = manager.a().a( containerViewId, fragment, tag ).a( transitionStyle );
+        FragmentTransaction transaction = manager.beginTransaction().add( containerViewId, fragment, tag ).setTransition( transitionStyle );
         if( addToBackStack )
-            transaction.a( (String) null );
-        transaction.a();
+            transaction.addToBackStack( (String) null );
+        transaction.commit();
     }
 
     // Substitutes the default values for the arguments whose bits are set in the mask.
-    public static void add( x manager, Fragment fragment, int containerViewId, boolean addToBackStack, int transitionStyle, String tag, int defaultsMask, Object superMarker )
+    public static void add( FragmentManager manager, Fragment fragment, int containerViewId, boolean addToBackStack, int transitionStyle, String tag, int defaultsMask, Object superMarker )
     {
         // A non-null superMarker always throws, and no defaults are applied.
         if( superMarker != null )
@@ -64,13 +66,13 @@ public final class FragmentTransactions
     /**
      * A null fragment list gives false.
      */
-    public static final boolean hasVisibleFragment( x manager )
+    public static final boolean hasVisibleFragment( FragmentManager manager )
     {
-        i.b( manager, "$receiver" );
-        List<Fragment> fragments = manager.d();
+        Intrinsics.checkParameterIsNotNull( manager, "$receiver" );
+        List<Fragment> fragments = manager.getFragments();
         if( fragments != null )
         {
-            List fragmentList = a.a.f.a( (Iterable) fragments );
+            List fragmentList = CollectionsKt.toList( (Iterable) fragments );
             if( fragmentList != null )
             {
                 Iterator iterator = ( (Iterable) fragmentList ).iterator();
@@ -87,16 +89,16 @@ public final class FragmentTransactions
 
                     f = ( Fragment ) iterator.next();
                 }
-                while( f == null || !f.n() );
+                while( f == null || !f.isVisible() );
 
                 // The recursion goes through f.k(), so its depth follows how deeply fragments are
                 // nested.
-                if( hasVisibleFragment( f.k() ) )
+                if( hasVisibleFragment( f.getChildFragmentManager() ) )
                 {
                     return true;
                 }
                 else
-                    return manager.c();
+                    return manager.popBackStackImmediate();
             }
         }
 

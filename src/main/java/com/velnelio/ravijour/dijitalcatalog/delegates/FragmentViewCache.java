@@ -1,6 +1,8 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.b.i;
+import kotlin.properties.ReadOnlyProperty;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,10 +23,10 @@ public final class FragmentViewCache
     /**
      * Nothing is read from the fragment here. The returned property receives only the id.
      */
-    public static final <V extends View> a.d.a_2<Fragment, V> bindView( final Fragment fragment, int viewId )
+    public static final <V extends View> ReadOnlyProperty<Fragment, V> bindView( final Fragment fragment, int viewId )
     {
-        i.b( fragment, "$receiver" );
-        return (a.d.a_2) ( new ViewIdProperty<>( viewId ) );
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
+        return (ReadOnlyProperty) ( new ViewIdProperty<>( viewId ) );
     }
 
     public static final Map getViewCache( Fragment fragment )
@@ -36,7 +38,7 @@ public final class FragmentViewCache
     {
         // The cache is per result of fragment.p(). When it returns null, nothing can key the cache
         // and the method throws.
-        View mapOwner = fragment.p();
+        View mapOwner = fragment.getView();
         if (mapOwner != null) {
             Map<Integer, WeakReference<View>> cache = viewCache.get(mapOwner);
             if (cache == null) {

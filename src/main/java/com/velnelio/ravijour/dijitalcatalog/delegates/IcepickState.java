@@ -1,10 +1,12 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.a.a_2;
-import a.c.a.c_2;
-import a.c.a.d;
-import a.c.b.i;
-import a.c.b.j;
+import kotlin.properties.ReadWriteProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -28,11 +30,11 @@ public final class IcepickState {
      * Each property is stored as a nested Bundle under its own key inside this fragment's state
      * Bundle.
      */
-    public static final a.d.b_2<Fragment, Bundle> stateProperty( final Fragment fragment )
+    public static final ReadWriteProperty<Fragment, Bundle> stateProperty( final Fragment fragment )
     {
-        i.b( fragment, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
 
-        class StateProvider extends j implements a_2
+        class StateProvider extends Lambda implements Function0
         {
             public final android.os.Bundle getBundle()
             {
@@ -40,7 +42,7 @@ public final class IcepickState {
             }
 
             @Override
-            public Object a()
+            public Object invoke()
             {
                 return this.getBundle();
             }
@@ -51,7 +53,7 @@ public final class IcepickState {
             }
         }
 
-        return (a.d.b_2) ( new BundleProperty<>( (a_2) ( new StateProvider() ), (c_2) BundleGetter.INSTANCE, (d) BundleSetter.INSTANCE ) );
+        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new StateProvider() ), (Function2) BundleGetter.INSTANCE, (Function3) BundleSetter.INSTANCE ) );
     }
 
     /**
@@ -60,7 +62,7 @@ public final class IcepickState {
      */
     public static final void restoreState( Fragment fragment, Bundle bundle )
     {
-        i.b( fragment, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
         Bundle restoredBundle = bundle != null ? bundle.getBundle( BUNDLE_KEY ) : null;
         if( restoredBundle == null )
             restoredBundle = new Bundle();
@@ -77,7 +79,7 @@ public final class IcepickState {
      */
     public static final void saveState( Fragment fragment, Bundle bundle )
     {
-        i.b( fragment, "$receiver" );
+        Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
         if( bundle != null )
         {
             bundle.putBundle( BUNDLE_KEY, getStoredBundle( fragment ) );
@@ -91,7 +93,7 @@ public final class IcepickState {
         Object bundle = bundleStore.get( fragment );
         if( bundle == null )
         {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         return (Bundle) bundle;

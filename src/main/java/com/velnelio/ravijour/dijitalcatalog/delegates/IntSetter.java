@@ -1,31 +1,33 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.k;
+import kotlin.reflect.KDeclarationContainer;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
 /**
  * Writes ints into a Bundle, replacing any value already under the key.
  */
-final class IntSetter extends g implements d {
+final class IntSetter extends FunctionReference implements Function3 {
     public static final IntSetter INSTANCE = new IntSetter();
 
     @Override
-    public Object a( Object bundle, Object key, Object value )
+    public Object invoke( Object bundle, Object key, Object value )
     {
         // A null value throws NullPointerException, and a non-Number throws ClassCastException. A
         // Long is truncated, so 4294967297L is stored as 1.
         writeInt( (Bundle) bundle, (String) key, ( (Number) value ).intValue() );
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void writeInt( Bundle p1, String key, int value )
     {
-        i.b( p1, "p1" );
+        Intrinsics.checkParameterIsNotNull( p1, "p1" );
         p1.putInt( key, value );
     }
 
@@ -35,13 +37,13 @@ final class IntSetter extends g implements d {
     }
 
     @Override
-    public final a.f.c_2 b()
+    public final KDeclarationContainer getOwner()
     {
-        return r.a( Bundle.class );
+        return Reflection.getOrCreateKotlinClass( Bundle.class );
     }
 
     @Override
-    public final String c()
+    public final String getName()
     {
         return "putInt";
     }
@@ -50,7 +52,7 @@ final class IntSetter extends g implements d {
      * JVM descriptor of Bundle.putInt: a String key and an int value, no result.
      */
     @Override
-    public final String d()
+    public final String getSignature()
     {
         return "putInt(Ljava/lang/String;I)V";
     }

@@ -1,35 +1,38 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KDeclarationContainer;
+
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 
 /**
  * Reads Strings from a Bundle. A missing key yields null, so callers must accept null.
  */
-final class StringGetter extends g implements a.c.a.c_2 {
+final class StringGetter extends FunctionReference implements Function2 {
     @Override
-    public Object a( Object bundle, Object key )
+    public Object invoke( Object bundle, Object key )
     {
         return readString( (Bundle) bundle, (String) key );
     }
 
     public final String readString( Bundle p1, String key )
     {
-        i.b( p1, "p1" );
+        Intrinsics.checkParameterIsNotNull( p1, "p1" );
         return p1.getString( key );
     }
 
     @Override
-    public final a.f.c_2 b()
+    public final KDeclarationContainer getOwner()
     {
-        return r.a( Bundle.class );
+        return Reflection.getOrCreateKotlinClass( Bundle.class );
     }
 
     @Override
-    public final String c()
+    public final String getName()
     {
         return "getString";
     }
@@ -39,7 +42,7 @@ final class StringGetter extends g implements a.c.a.c_2 {
      * readString.
      */
     @Override
-    public final String d()
+    public final String getSignature()
     {
         return "getString(Ljava/lang/String;)Ljava/lang/String;";
     }

@@ -1,39 +1,41 @@
 package com.velnelio.ravijour.dijitalcatalog.delegates;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.k;
+import kotlin.reflect.KDeclarationContainer;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
 /**
  * Writes Strings into a Bundle. A null value is stored as a null entry and reads back as null.
  */
-final class StringSetter extends g implements d
+final class StringSetter extends FunctionReference implements Function3
 {
     @Override
-    public Object a( Object bundle, Object key, Object value )
+    public Object invoke( Object bundle, Object key, Object value )
     {
         writeString( (Bundle) bundle, (String) key, (String) value );
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void writeString( Bundle p1, String key, String value )
     {
-        i.b( p1, "p1" );
+        Intrinsics.checkParameterIsNotNull( p1, "p1" );
         p1.putString( key, value );
     }
 
     @Override
-    public final a.f.c_2 b()
+    public final KDeclarationContainer getOwner()
     {
-        return r.a( Bundle.class );
+        return Reflection.getOrCreateKotlinClass( Bundle.class );
     }
 
     @Override
-    public final String c()
+    public final String getName()
     {
         return "putString";
     }
@@ -43,7 +45,7 @@ final class StringSetter extends g implements d
      * writeString.
      */
     @Override
-    public final String d()
+    public final String getSignature()
     {
         return "putString(Ljava/lang/String;Ljava/lang/String;)V";
     }

@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.events;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnelio.ravijour.dijitalcatalog.AppConstants;
 import com.velnelio.ravijour.dijitalcatalog.injection.BusEvent;
@@ -21,7 +21,7 @@ public final class AuthorityHolder extends BusEvent
     public AuthorityHolder( AppConstants.DeepLink.DeepLinkPage authority )
     {
         super();
-        i.b( authority, "authority" );
+        Intrinsics.checkParameterIsNotNull( authority, "authority" );
         this.authority = authority;
     }
 }

@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.events;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnelio.ravijour.dijitalcatalog.injection.BusEvent;
 import com.velnelio.ravijour.dijitalcatalog.ui.fragments.SplashFragment;
@@ -19,7 +19,7 @@ public final class SplashHolder  extends BusEvent
 
     public SplashHolder( SplashFragment splashFragment) {
         super();
-        i.b( splashFragment, "splashFragment" );
+        Intrinsics.checkParameterIsNotNull( splashFragment, "splashFragment" );
         this.splashFragment = splashFragment;
     }
 }

@@ -1,18 +1,21 @@
 package com.velnelio.ravijour.dijitalcatalog.gcm;
 
-import a.b_2;
-import a.c.a.a_2;
-import a.c.b.i;
-import a.c.b.j;
-import a.c.b.r;
-import a.k;
+import com.google.android.gms.iid.InstanceID;
+import rx.functions.Action1;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import android.app.IntentService;
 import android.content.Intent;
 
 import com.velnelio.ravijour.dijitalcatalog.AppInfo;
-import com.velnelio.ravijour.dijitalcatalog.data.network.MyService;
-import com.velnelio.ravijour.dijitalcatalog.data.prefs.MyPreferences;
+import com.velnelio.ravijour.dijitalcatalog.data.network.AppService;
+import com.velnelio.ravijour.dijitalcatalog.data.preferences.AppPreferences;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
 import com.velnelio.ravijour.dijitalcatalog.injection.Logger;
 
@@ -21,16 +24,16 @@ import com.velnelio.ravijour.dijitalcatalog.injection.Logger;
  * starts it.
  */
 public final class GcmRegistrationIntentService extends IntentService {
-    private final b_2 preferences$delegate = Injector.inject(this, r.a(MyPreferences.class), null, 2, null);
+    private final Lazy preferences$delegate = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, 2, null);
 
-    private final MyPreferences getPreferences() {
-        return (MyPreferences) preferences$delegate.a();
+    private final AppPreferences getPreferences() {
+        return (AppPreferences) preferences$delegate.getValue();
     }
 
-    private final b_2 service$delegate = Injector.inject(this, r.a(MyService.class), null, 2, null);
+    private final Lazy service$delegate = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(AppService.class), null, 2, null);
 
-    private final MyService getService() {
-        return (MyService) service$delegate.a();
+    private final AppService getService() {
+        return (AppService) service$delegate.getValue();
     }
 
     public GcmRegistrationIntentService() {
@@ -40,7 +43,7 @@ public final class GcmRegistrationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        i.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
 
         try {
             // Null or empty when no token has been stored yet, or after the old one was
@@ -49,25 +52,25 @@ public final class GcmRegistrationIntentService extends IntentService {
 
             // A failure here, like any other in this block, is only logged, and the stored token
             // stays as it was.
-            final String newToken = com.google.android.gms.iid.a_2.c(this).a(AppInfo.propertyId, "GCM");
+            final String newToken = InstanceID.getInstance(this).getToken(AppInfo.propertyId, "GCM");
 
             // Equal tokens need no server call, so nothing is sent or stored.
-            if (i.a((Object) token, (Object) newToken)) {
-                Logger.logInfo(this, TokenUnchangedMessage.INSTANCE, null, 2, null);
+            if (Intrinsics.areEqual((Object) token, (Object) newToken)) {
+                Logger.logI$default(this, TokenUnchangedMessage.INSTANCE, null, 2, null);
             } else {
                 // Unregister the previously stored token before registering the new one
                 if (!(token == null || token.length() == 0)) {
                     // Reached only for a non-empty stored token; a null or empty one leaves just
                     // the registration below.
-                    MyService.DefaultImpls.postRemove(getService(), token, null, 2, null).b(new c.c.b_2() {
-                        public final void onUnregistered(k unit) {
-                            final class OldTokenUnregisteredMessage extends j implements a_2 {
+                    AppService.AppServiceDefaults.postRemove(getService(), token, null, 2, null).subscribe(new Action1() {
+                        public final void onUnregistered(Unit unit) {
+                            final class OldTokenUnregisteredMessage extends Lambda implements Function0 {
                                 OldTokenUnregisteredMessage() {
                                     super(0);
                                 }
 
                                 @Override
-                                public Object a() {
+                                public Object invoke() {
                                     return getMessage();
                                 }
 
@@ -76,7 +79,7 @@ public final class GcmRegistrationIntentService extends IntentService {
                                 }
                             }
 
-                            Logger.logInfo(GcmRegistrationIntentService.this, new OldTokenUnregisteredMessage(), null, 2, null);
+                            Logger.logI$default(GcmRegistrationIntentService.this, new OldTokenUnregisteredMessage(), null, 2, null);
 
                             // An empty string stands for "no token", which the emptiness check
                             // above treats the same as null.
@@ -85,24 +88,24 @@ public final class GcmRegistrationIntentService extends IntentService {
 
                         @Override
                         public void call(Object unit) {
-                            onUnregistered((k) unit);
+                            onUnregistered((Unit) unit);
                         }
                     });
                 }
 
-                MyService.DefaultImpls.postRegister(getService(), newToken, null, 2, null).b(new c.c.b_2() {
-                    public final void onRegistered(k unit) {
+                AppService.AppServiceDefaults.postRegister(getService(), newToken, null, 2, null).subscribe(new Action1() {
+                    public final void onRegistered(Unit unit) {
                         // The new token is stored only inside this callback, so until it runs, the
                         // next refresh still sees the old token and registers again.
                         getPreferences().getRegistrationToken().set(newToken);
 
-                        final class NewTokenRegisteredMessage extends j implements a_2 {
+                        final class NewTokenRegisteredMessage extends Lambda implements Function0 {
                             NewTokenRegisteredMessage() {
                                 super(0);
                             }
 
                             @Override
-                            public Object a() {
+                            public Object invoke() {
                                 return getMessage();
                             }
 
@@ -111,19 +114,19 @@ public final class GcmRegistrationIntentService extends IntentService {
                             }
                         }
 
-                        Logger.logInfo(GcmRegistrationIntentService.this, new NewTokenRegisteredMessage(), null, 2, null);
+                        Logger.logI$default(GcmRegistrationIntentService.this, new NewTokenRegisteredMessage(), null, 2, null);
                     }
 
                     @Override
                     public void call(Object unit) {
-                        onRegistered((k) unit);
+                        onRegistered((Unit) unit);
                     }
                 });
             }
         } catch (Exception ex) {
             // Any exception from fetching the token or starting the requests is logged with the
             // message and swallowed; nothing is retried here.
-            Logger.logError(this, TokenRefreshFailedMessage.INSTANCE, (Throwable) ex);
+            Logger.logE(this, TokenRefreshFailedMessage.INSTANCE, (Throwable) ex);
         }
     }
 }

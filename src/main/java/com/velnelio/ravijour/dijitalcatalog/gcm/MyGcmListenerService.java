@@ -1,21 +1,20 @@
 package com.velnelio.ravijour.dijitalcatalog.gcm;
 
-import a.a.v;
-import a.b_2;
-import a.c.b.i;
-import a.c.b.r;
+import kotlin.collections.SetsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ak;
-import android.support.v4.app.at;
-import android.support.v7.a.o;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v7.app.NotificationCompat;
 
 import com.google.gson.Gson;
-import com.google.android.gms.gcm.a_2;
+import com.google.android.gms.gcm.GcmListenerService;
 import com.velnelio.ravijour.dijitalcatalog.R;
-import com.velnelio.ravijour.dijitalcatalog.data.prefs.MyPreferences;
+import com.velnelio.ravijour.dijitalcatalog.data.preferences.AppPreferences;
 import com.velnelio.ravijour.dijitalcatalog.data.preferences.Preference;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
 import com.velnelio.ravijour.dijitalcatalog.ui.activities.MainActivity;
@@ -26,17 +25,17 @@ import java.util.Set;
  * Handles each incoming push message by storing any badge tab indexes, then always posting a
  * notification.
  */
-public final class MyGcmListenerService extends a_2 {
-    private final b_2 preferences$delegate = Injector.inject(this, r.a(MyPreferences.class), null, 2, null);
+public final class MyGcmListenerService extends GcmListenerService {
+    private final Lazy preferences$delegate = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, 2, null);
 
-    private final MyPreferences getPreferences() {
-        return (MyPreferences) preferences$delegate.a();
+    private final AppPreferences getPreferences() {
+        return (AppPreferences) preferences$delegate.getValue();
     }
 
-    private final b_2 gson$delegate = Injector.inject(this, r.a(Gson.class), null, 2, null);
+    private final Lazy gson$delegate = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(Gson.class), null, 2, null);
 
     private final Gson getGson() {
-        return (Gson) gson$delegate.a();
+        return (Gson) gson$delegate.getValue();
     }
 
     // Adds the received tab indexes to the stored set
@@ -47,34 +46,34 @@ public final class MyGcmListenerService extends a_2 {
 
         Preference<Set<String>> visibleBadgeNames = getPreferences().getVisibleBadgeNames();
 
-        visibleBadgeNames.set(v.a(visibleBadgeNames.get(), tabIndexes));
+        visibleBadgeNames.set(SetsKt.plus(visibleBadgeNames.get(), tabIndexes));
     }
 
     private final void showNotification(Bundle data) {
-        Intent intent = MainActivity.Companion.createIntent(this, data.getString("url"));
+        Intent intent = MainActivity.Companion.createPushIntent(this, data.getString("url"));
         // Request code and flags are both 0. If an equal PendingIntent already exists, that one is
         // returned unchanged, and its extras, including the url, come from the intent that created
         // it.
-        ak.d builder =
-                new o.a_2(this)
-                        .a((CharSequence) getString(R.string.app_name))
-                        .a(R.drawable.ic_notification)
-                        .b((CharSequence) data.getString("message"))
-                        .a(true)
-                        .a(PendingIntent.getActivity(this, 0, intent, 0));
+        android.support.v4.app.NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(this)
+                        .setContentTitle((CharSequence) getString(R.string.app_name))
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setContentText((CharSequence) data.getString("message"))
+                        .setAutoCancel(true)
+                        .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0));
 
-        at.a(this)
-                .a(0, builder.a());
+        NotificationManagerCompat.from(this)
+                .notify(0, builder.build());
     }
 
     @Override
-    public void a(String from, Bundle data) {
+    public void onMessageReceived(String from, Bundle data) {
 
-        i.b(from, "from");
+        Intrinsics.checkParameterIsNotNull(from, "from");
 
-        i.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
 
-        super.a(from, data);
+        super.onMessageReceived(from, data);
 
         // The key is optional; a message without it leaves the stored badge set untouched.
         String tabIndexes = data.getString("tabIndexes");

@@ -2,15 +2,15 @@ package com.velnelio.ravijour.dijitalcatalog.gcm;
 
 import android.content.Intent;
 
-import com.google.android.gms.iid.b_2;
+import com.google.android.gms.iid.InstanceIDListenerService;
 
 /**
  * Only starts GcmRegistrationIntentService, which fetches and compares the token on its own
  * thread.
  */
-public final class MyInstanceIdListenerService extends b_2 {
+public final class MyInstanceIdListenerService extends InstanceIDListenerService {
     @Override
-    public void b() {
+    public void onTokenRefresh() {
         startService(new Intent(this, GcmRegistrationIntentService.class));
     }
 }

@@ -1,12 +1,12 @@
 package com.velnelio.ravijour.dijitalcatalog.gcm;
 
-import a.c.a.a_2;
-import a.c.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log message for any exception in onHandleIntent; the exception is passed alongside it.
  */
-final class TokenRefreshFailedMessage extends j implements a_2 {
+final class TokenRefreshFailedMessage extends Lambda implements Function0 {
     public static final TokenRefreshFailedMessage INSTANCE = new TokenRefreshFailedMessage();
 
     TokenRefreshFailedMessage() {
@@ -14,7 +14,7 @@ final class TokenRefreshFailedMessage extends j implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getMessage();
     }
 

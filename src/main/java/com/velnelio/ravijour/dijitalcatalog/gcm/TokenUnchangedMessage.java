@@ -1,12 +1,12 @@
 package com.velnelio.ravijour.dijitalcatalog.gcm;
 
-import a.c.a.a_2;
-import a.c.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log message for when the fetched token equals the stored one; one shared instance.
  */
-final class TokenUnchangedMessage extends j implements a_2 {
+final class TokenUnchangedMessage extends Lambda implements Function0 {
     public static final TokenUnchangedMessage INSTANCE = new TokenUnchangedMessage();
 
     TokenUnchangedMessage() {
@@ -14,7 +14,7 @@ final class TokenUnchangedMessage extends j implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getMessage();
     }
 

@@ -1,25 +1,27 @@
 package com.velnelio.ravijour.dijitalcatalog.injection;
 
-import a.c.b.i;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 final class Binding<V> {
     private final Scope type;
-    private final a.c.a.b_2<ObjectGraph, V> initializer;
+    private final Function1<ObjectGraph, V> initializer;
 
-    public Binding(Scope type, a.c.a.b_2<? super ObjectGraph, ? extends V> initializer) {
-        i.b(type, "type");
-        i.b(initializer, "initializer");
+    public Binding(Scope type, Function1<? super ObjectGraph, ? extends V> initializer) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
         this.type = type;
         // The cast is unchecked. It holds because the initializer only takes an ObjectGraph and
         // only yields a V.
-        this.initializer = (a.c.a.b_2<ObjectGraph, V>) initializer;
+        this.initializer = (Function1<ObjectGraph, V>) initializer;
     }
 
     public final Scope getType() {
         return type;
     }
 
-    public final a.c.a.b_2<ObjectGraph, V> getInitializer() {
+    public final Function1<ObjectGraph, V> getInitializer() {
         return initializer;
     }
 }

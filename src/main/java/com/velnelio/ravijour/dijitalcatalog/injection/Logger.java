@@ -45,6 +45,19 @@ import kotlin.text.StringsKt;
             }
         }
 
+        public static final void logD(Object receiver, Function0<String> msgCreator, Throwable th) {
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull(msgCreator, "msgCreator");
+            log(receiver, LogLevel.D, msgCreator, th);
+        }
+
+        public static void logD$default(Object receiver, Function0 msgCreator, Throwable th, int copy, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logD");
+            }
+            logD(receiver, msgCreator, (copy & 2) != 0 ? (Throwable) null : th);
+        }
+
         public static final void logI(Object receiver, Function0<String> msgCreator, Throwable th) {
             Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             Intrinsics.checkParameterIsNotNull(msgCreator, "msgCreator");

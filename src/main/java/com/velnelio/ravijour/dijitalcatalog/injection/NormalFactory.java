@@ -1,15 +1,15 @@
 package com.velnelio.ravijour.dijitalcatalog.injection;
 
-import a.c.a.b_2;
-import a.c.a.c_2;
-import a.c.b.i;
-import a.c.b.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Backs Scope.NORMAL through the shared INSTANCE, which holds no state. Each call returns a new
  * NormalProvider for the given graph.
  */
-final class NormalFactory extends j implements c_2<ObjectGraph, b_2<? super ObjectGraph, ?>, NormalProvider<?>> {
+final class NormalFactory extends Lambda<NormalProvider<?>> implements Function2<ObjectGraph, Function1<? super ObjectGraph, ?>, NormalProvider<?>> {
     public static final NormalFactory INSTANCE = new NormalFactory();
 
     NormalFactory() {
@@ -17,9 +17,9 @@ final class NormalFactory extends j implements c_2<ObjectGraph, b_2<? super Obje
     }
 
     @Override
-    public final NormalProvider<Object> a(ObjectGraph objectGraph, b_2<? super ObjectGraph, ?> initializer) {
-        i.b(objectGraph, "objectGraph");
-        i.b(initializer, "initializer");
+    public final NormalProvider<Object> invoke(ObjectGraph objectGraph, Function1<? super ObjectGraph, ?> initializer) {
+        Intrinsics.checkParameterIsNotNull(objectGraph, "objectGraph");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
         return new NormalProvider<>(objectGraph, initializer);
     }
 }

@@ -1,6 +1,11 @@
 package com.velnelio.ravijour.dijitalcatalog.injection;
 
-import a.c.b.i;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,12 +29,12 @@ public final class ObjectGraph {
     }
 
     /** Default-argument constructor: bit 1 of the mask leaves the parent null. */
-    public ObjectGraph(ObjectGraph parent, int mask, a.c.b.e marker) {
+    public ObjectGraph(ObjectGraph parent, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : parent);
     }
 
     /** Default-argument form of get: bit 2 of the mask resolves without a name. */
-    public static Object get(ObjectGraph graph, a.f.b_2 clazz, String name, int mask, Object handler) {
+    public static Object get(ObjectGraph graph, KClass clazz, String name, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: get");
         }
@@ -51,7 +56,7 @@ public final class ObjectGraph {
                 providers.put(next.getKey(), value);
             }
 
-            Map<String, Provider<?>> additional = new LinkedHashMap<String, Provider<?>>(a.a.q.a(next.getValue().size()));
+            Map<String, Provider<?>> additional = new LinkedHashMap<String, Provider<?>>(MapsKt.mapCapacity(next.getValue().size()));
             for (Map.Entry<String, Binding<?>> elem : next.getValue().entrySet()) {
                 // Providers are bound to this graph, so their initializers resolve dependencies
                 // here first and then in the parent.
@@ -70,9 +75,9 @@ public final class ObjectGraph {
     }
 
     /** Resolves the dependency. */
-    public <V> V get(a.f.b_2<V> clazz, String name) {
-        i.b(clazz, "clazz");
-        Map<String, Provider<?>> map = providers.get(a.c.a_2.a(clazz));
+    public <V> V get(KClass<V> clazz, String name) {
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Map<String, Provider<?>> map = providers.get(JvmClassMappingKt.getJavaClass(clazz));
         Provider<?> provider = map != null ? map.get(name) : null;
         // A provider that yields null counts as missing, and the lookup falls through to the
         // parent.
@@ -82,7 +87,7 @@ public final class ObjectGraph {
         // This never returns null: the value comes from this graph or an ancestor, otherwise this
         // throws.
         if (value == null)
-            throw new RuntimeException(a.c.a_2.a(clazz) + "(" + (name != null ? name : "No name") + ") is not found.");
+            throw new RuntimeException(JvmClassMappingKt.getJavaClass(clazz) + "(" + (name != null ? name : "No name") + ") is not found.");
 
         return (V) value;
     }

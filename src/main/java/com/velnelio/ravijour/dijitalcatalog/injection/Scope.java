@@ -1,26 +1,26 @@
 package com.velnelio.ravijour.dijitalcatalog.injection;
 
-import a.c.a.b_2;
-import a.c.a.c_2;
-import a.c.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 enum Scope {
-    NORMAL((c_2) NormalFactory.INSTANCE),
-    SINGLETON((c_2) SingletonFactory.INSTANCE);
+    NORMAL((Function2) NormalFactory.INSTANCE),
+    SINGLETON((Function2) SingletonFactory.INSTANCE);
 
-    private final c_2<ObjectGraph, b_2<? super ObjectGraph, ?>, Provider<?>> factory;
+    private final Function2<ObjectGraph, Function1<? super ObjectGraph, ?>, Provider<?>> factory;
 
-    Scope(c_2<? super ObjectGraph, ? super b_2<? super ObjectGraph, ?>, ? extends Provider<?>> wrapper) {
-        this.factory = (c_2<ObjectGraph, b_2<? super ObjectGraph, ?>, Provider<?>>) wrapper;
+    Scope(Function2<? super ObjectGraph, ? super Function1<? super ObjectGraph, ?>, ? extends Provider<?>> wrapper) {
+        this.factory = (Function2<ObjectGraph, Function1<? super ObjectGraph, ?>, Provider<?>>) wrapper;
     }
 
     /**
      * ObjectGraph.install calls this once per binding. NORMAL yields a NormalProvider and
      * SINGLETON a SingletonProvider, each tied to the given graph.
      */
-    public final Provider<?> createProvider(ObjectGraph objectGraph, b_2<? super ObjectGraph, ?> initializer) {
-        i.b(objectGraph, "objectGraph");
-        i.b(initializer, "initializer");
-        return (Provider<?>) this.factory.a(objectGraph, initializer);
+    public final Provider<?> createProvider(ObjectGraph objectGraph, Function1<? super ObjectGraph, ?> initializer) {
+        Intrinsics.checkParameterIsNotNull(objectGraph, "objectGraph");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
+        return (Provider<?>) this.factory.invoke(objectGraph, initializer);
     }
 }

@@ -1,15 +1,15 @@
 package com.velnelio.ravijour.dijitalcatalog.injection;
 
-import a.c.a.b_2;
-import a.c.a.c_2;
-import a.c.b.i;
-import a.c.b.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Backs Scope.SINGLETON. Each call makes a separate SingletonProvider, so caching is per binding
  * and per install: installing one module into two graphs gives two instances.
  */
-final class SingletonFactory extends j implements c_2<ObjectGraph, b_2<? super ObjectGraph, ?>, SingletonProvider<?>> {
+final class SingletonFactory extends Lambda<SingletonProvider<?>> implements Function2<ObjectGraph, Function1<? super ObjectGraph, ?>, SingletonProvider<?>> {
     public static final SingletonFactory INSTANCE = new SingletonFactory();
 
     SingletonFactory() {
@@ -17,9 +17,9 @@ final class SingletonFactory extends j implements c_2<ObjectGraph, b_2<? super O
     }
 
     @Override
-    public final SingletonProvider<Object> a(ObjectGraph objectGraph, b_2<? super ObjectGraph, ?> initializer) {
-        i.b(objectGraph, "objectGraph");
-        i.b(initializer, "initializer");
+    public final SingletonProvider<Object> invoke(ObjectGraph objectGraph, Function1<? super ObjectGraph, ?> initializer) {
+        Intrinsics.checkParameterIsNotNull(objectGraph, "objectGraph");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
         return new SingletonProvider<>(objectGraph, initializer);
     }
 }

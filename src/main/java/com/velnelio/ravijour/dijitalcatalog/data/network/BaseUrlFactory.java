@@ -11,7 +11,7 @@ import retrofit.BaseUrl;
 /**
  * Always returns the shared BaseUrlHolder and ignores the graph.
  */
-final class BaseUrlFactory extends Lambda implements Function1<ObjectGraph, BaseUrl> {
+final class BaseUrlFactory extends Lambda<BaseUrl> implements Function1<ObjectGraph, BaseUrl> {
     @Override public final BaseUrl invoke(ObjectGraph it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return BaseUrlHolder.INSTANCE;

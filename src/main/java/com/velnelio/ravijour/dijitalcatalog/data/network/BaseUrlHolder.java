@@ -11,7 +11,7 @@ import retrofit.BaseUrl;
 final class BaseUrlHolder implements BaseUrl {
     @Override public final HttpUrl url() {
         // Parses on every call. A malformed AppInfo.BASE_URL yields null.
-        return HttpUrl.parse(AppInfo.BASE_URL);
+        return HttpUrl.parse(AppInfo.baseUrl);
     }
 
     public static final BaseUrlHolder INSTANCE;

@@ -10,7 +10,7 @@ import com.velnelio.ravijour.dijitalcatalog.injection.ObjectGraph;
  * Each call returns a new, empty list. Interceptors count only if they are added before
  * OkHttpClientFactory copies the list.
  */
-final class CookieListFactory extends Lambda implements Function1<ObjectGraph, NetworkModule.CookieList> {
+final class CookieListFactory extends Lambda<NetworkModule.CookieList> implements Function1<ObjectGraph, NetworkModule.CookieList> {
     @Override public final NetworkModule.CookieList invoke(ObjectGraph it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new NetworkModule.CookieList();

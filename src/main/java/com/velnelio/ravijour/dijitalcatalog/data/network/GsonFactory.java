@@ -11,7 +11,7 @@ import com.velnelio.ravijour.dijitalcatalog.injection.ObjectGraph;
  * Each call returns a new Gson with default settings and no custom adapters. Retrofit's converter
  * uses it.
  */
-final class GsonFactory extends Lambda implements Function1<ObjectGraph, Gson> {
+final class GsonFactory extends Lambda<Gson> implements Function1<ObjectGraph, Gson> {
     @Override public final Gson invoke(ObjectGraph it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new Gson();

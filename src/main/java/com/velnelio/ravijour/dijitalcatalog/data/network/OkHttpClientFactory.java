@@ -10,7 +10,7 @@ import com.velnelio.ravijour.dijitalcatalog.injection.ObjectGraph;
 
 import java.util.Collection;
 
-final class OkHttpClientFactory extends Lambda implements Function1<ObjectGraph, OkHttpClient> {
+final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function1<ObjectGraph, OkHttpClient> {
     /**
      * Builds a new client on each call.
      */
@@ -19,8 +19,8 @@ final class OkHttpClientFactory extends Lambda implements Function1<ObjectGraph,
         final OkHttpClient okHttpClient = new OkHttpClient();
         // Copies the CookieList entries once, in list order. Interceptors added to CookieList
         // afterwards never reach this client.
-        okHttpClient.u()
-                .addAll((Collection) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(NetworkModule.CookieList.class), null, 2, null));
+        okHttpClient.interceptors()
+                .addAll((Collection) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(NetworkModule.CookieList.class), null, 2, null));
         return okHttpClient;
     }
 

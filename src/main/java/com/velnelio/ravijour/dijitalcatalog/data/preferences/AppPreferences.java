@@ -1,8 +1,8 @@
 package com.velnelio.ravijour.dijitalcatalog.data.preferences;
 
-import a.a.v;
-import a.c.a.d;
-import a.c.b.i;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,27 +14,27 @@ public final class AppPreferences {
     private final SharedPreferences preferences;
 
     public AppPreferences(Context context) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // All AppPreferences on one Context share the private "app" file, so the keys below must
         // stay unique within it.
         SharedPreferences sharedPreferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
-        i.a(sharedPreferences, "context.getSharedPrefere…p\", Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere…p\", Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
         // Each Preference reads its stored value while being built, so this constructor touches
         // storage. The key strings are what persists; renaming one orphans saved values.
         this.registrationToken =
                 new Preference<String>(
                         preferences,
-                        (d<? super SharedPreferences, ? super String, ? super String, ? extends String>) GetStringFn.INSTANCE,
-                        (d<? super SharedPreferences.Editor, ? super String, ? super String, ? extends SharedPreferences.Editor>) PutStringFn.INSTANCE,
+                        (Function3<? super SharedPreferences, ? super String, ? super String, ? extends String>) GetStringFn.INSTANCE,
+                        (Function3<? super SharedPreferences.Editor, ? super String, ? super String, ? extends SharedPreferences.Editor>) PutStringFn.INSTANCE,
                         "registrationToken",
                         "");
         this.visibleBadgeNames =
                 new Preference<Set<String>>(preferences,
-                        (d<? super SharedPreferences, ? super String, ? super Set<String>, ? extends Set<String>>) GetStringSetFn.INSTANCE,
-                        (d<? super SharedPreferences.Editor, ? super String, ? super Set<String>, ? extends SharedPreferences.Editor>) PutStringSetFn.INSTANCE,
+                        (Function3<? super SharedPreferences, ? super String, ? super Set<String>, ? extends Set<String>>) GetStringSetFn.INSTANCE,
+                        (Function3<? super SharedPreferences.Editor, ? super String, ? super Set<String>, ? extends SharedPreferences.Editor>) PutStringSetFn.INSTANCE,
                         "visibleBadgeNames",
-                        v.a());
+                        SetsKt.emptySet());
     }
 
     public final Preference<String> getRegistrationToken() {

@@ -1,31 +1,35 @@
 package com.velnelio.ravijour.dijitalcatalog.data.preferences;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.f.c_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import android.content.SharedPreferences;
 
-final class GetStringFn extends g implements d<SharedPreferences, String, String, String> {
+final class GetStringFn extends FunctionReference implements Function3 {
     public static final GetStringFn INSTANCE = new GetStringFn();
 
     GetStringFn() {
         super(3);
     }
 
-    @Override
-    public final String a(SharedPreferences p1, String p2, String p3) {
-        i.b(p1, "p1");
+    public final String invoke(SharedPreferences p1, String p2, String p3) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         // Returns p3 when the key is absent. A non-string value stored under the key makes
         // getString throw ClassCastException.
         return p1.getString(p2, p3);
     }
 
     @Override
-    public final c_2 b() {
-        return r.a(SharedPreferences.class);
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return invoke((SharedPreferences) p1, (String) p2, (String) p3);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SharedPreferences.class);
     }
 
     /**
@@ -33,12 +37,12 @@ final class GetStringFn extends g implements d<SharedPreferences, String, String
      * the call in a.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "getString";
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "getString(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;";
     }
 }

@@ -1,33 +1,37 @@
 package com.velnelio.ravijour.dijitalcatalog.data.preferences;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.f.c_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import android.content.SharedPreferences;
 
 import java.util.Set;
 
-final class GetStringSetFn extends g implements d<SharedPreferences, String, Set<String>, Set<String>> {
+final class GetStringSetFn extends FunctionReference implements Function3 {
     public static final GetStringSetFn INSTANCE = new GetStringSetFn();
 
     GetStringSetFn() {
         super(3);
     }
 
-    @Override
-    public final Set<String> a(SharedPreferences p1, String p2, Set<String> p3) {
-        i.b(p1, "p1");
+    public final Set<String> invoke(SharedPreferences p1, String p2, Set<String> p3) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         // The returned set must not be modified; copy it before changing it. p3 comes back when
         // the key is absent.
         return p1.getStringSet(p2, p3);
     }
 
     @Override
-    public final c_2 b() {
-        return r.a(SharedPreferences.class);
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return invoke((SharedPreferences) p1, (String) p2, (Set<String>) p3);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SharedPreferences.class);
     }
 
     /**
@@ -35,12 +39,12 @@ final class GetStringSetFn extends g implements d<SharedPreferences, String, Set
      * the call in a.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "getStringSet";
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "getStringSet(Ljava/lang/String;Ljava/util/Set;)Ljava/util/Set;";
     }
 }

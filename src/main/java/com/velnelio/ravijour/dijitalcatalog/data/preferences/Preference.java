@@ -1,43 +1,45 @@
 package com.velnelio.ravijour.dijitalcatalog.data.preferences;
 
-import a.c.a.d;
-import a.c.b.i;
+import rx.subjects.BehaviorSubject;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import c.d_2;
+import rx.Observable;
 
 /** A shared preference value by key whose changes can be observed. */
 public final class Preference<T> {
     private final SharedPreferences preferences;
-    private final d<SharedPreferences, String, T, T> getter;
-    private final d<SharedPreferences.Editor, String, T, SharedPreferences.Editor> setter;
+    private final Function3<SharedPreferences, String, T, T> getter;
+    private final Function3<SharedPreferences.Editor, String, T, SharedPreferences.Editor> setter;
     private final String key;
     private final T defaultValue;
 
-    public Preference(SharedPreferences preferences, d<? super SharedPreferences, ? super String, ? super T, ? extends T> getter,
-                      d<? super SharedPreferences.Editor, ? super String, ? super T, ? extends SharedPreferences.Editor> setter, String key, T defaultValue) {
-        i.b(preferences, "preferences");
-        i.b(getter, "getter");
-        i.b(setter, "setter");
-        i.b(key, "key");
+    public Preference(SharedPreferences preferences, Function3<? super SharedPreferences, ? super String, ? super T, ? extends T> getter,
+                      Function3<? super SharedPreferences.Editor, ? super String, ? super T, ? extends SharedPreferences.Editor> setter, String key, T defaultValue) {
+        Intrinsics.checkParameterIsNotNull(preferences, "preferences");
+        Intrinsics.checkParameterIsNotNull(getter, "getter");
+        Intrinsics.checkParameterIsNotNull(setter, "setter");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.preferences = preferences;
-        this.getter = (d<SharedPreferences, String, T, T>) getter;
-        this.setter = (d<SharedPreferences.Editor, String, T, SharedPreferences.Editor>) setter;
+        this.getter = (Function3<SharedPreferences, String, T, T>) getter;
+        this.setter = (Function3<SharedPreferences.Editor, String, T, SharedPreferences.Editor>) setter;
         this.key = key;
         this.defaultValue = defaultValue;
         // get() runs here, so the getter, key and default must be assigned above this line.
-        this.behaviorSubjectInternal = c.h.a_2.c(get());
-        d_2<T> observable = behaviorSubjectInternal.d();
+        this.behaviorSubjectInternal = BehaviorSubject.create(get());
+        Observable<T> observable = behaviorSubjectInternal.asObservable();
 
-        i.a(observable, "behaviorSubjectInternal.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "behaviorSubjectInternal.asObservable()");
         this.observable = observable;
     }
 
     /** Gets the value. */
     public final T get() {
         // Reads storage on every call; no value is cached in this object.
-        return getter.a(preferences, key, defaultValue);
+        return getter.invoke(preferences, key, defaultValue);
     }
 
     /** Stores the value and notifies the observers. */
@@ -45,19 +47,19 @@ public final class Preference<T> {
         SharedPreferences.Editor edit = preferences.edit();
         // apply() updates the in-memory values at once and writes to disk in the background, so a
         // get() right after this sees the new value.
-        setter.a(edit, key, value).apply();
+        setter.invoke(edit, key, value).apply();
         // Only set() feeds the subject. Writes to the same key through another Preference or
         // editor are not pushed here.
-        behaviorSubjectInternal.a(value);
+        behaviorSubjectInternal.onNext(value);
     }
 
     /** Observes the value. */
-    public final d_2<T> asObservable() {
+    public final Observable<T> asObservable() {
         return observable;
     }
 
-    private final d_2<T> observable;
+    private final Observable<T> observable;
 
-    private final c.h.a_2<T> behaviorSubjectInternal;
+    private final BehaviorSubject<T> behaviorSubjectInternal;
 
 }

@@ -1,31 +1,35 @@
 package com.velnelio.ravijour.dijitalcatalog.data.preferences;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.f.c_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import android.content.SharedPreferences;
 
-final class PutStringFn extends g implements d<SharedPreferences.Editor, String, String, SharedPreferences.Editor> {
+final class PutStringFn extends FunctionReference implements Function3 {
     public static final PutStringFn INSTANCE = new PutStringFn();
 
     PutStringFn() {
         super(3);
     }
 
-    @Override
-    public final SharedPreferences.Editor a(SharedPreferences.Editor p1, String p2, String p3) {
-        i.b(p1, "p1");
+    public final SharedPreferences.Editor invoke(SharedPreferences.Editor p1, String p2, String p3) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         // Only stages the change on the editor; nothing persists until the caller applies or
         // commits it. A null p3 removes the key.
         return p1.putString(p2, p3);
     }
 
     @Override
-    public final c_2 b() {
-        return r.a(SharedPreferences.Editor.class);
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return invoke((SharedPreferences.Editor) p1, (String) p2, (String) p3);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SharedPreferences.Editor.class);
     }
 
     /**
@@ -33,12 +37,12 @@ final class PutStringFn extends g implements d<SharedPreferences.Editor, String,
      * the call in a.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "putString";
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "putString(Ljava/lang/String;Ljava/lang/String;)Landroid/content/SharedPreferences$Editor;";
     }
 }

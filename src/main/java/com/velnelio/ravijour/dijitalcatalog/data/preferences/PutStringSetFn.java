@@ -1,33 +1,37 @@
 package com.velnelio.ravijour.dijitalcatalog.data.preferences;
 
-import a.c.a.d;
-import a.c.b.g;
-import a.c.b.i;
-import a.c.b.r;
-import a.f.c_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import android.content.SharedPreferences;
 
 import java.util.Set;
 
-final class PutStringSetFn extends g implements d<SharedPreferences.Editor, String, Set<String>, SharedPreferences.Editor> {
+final class PutStringSetFn extends FunctionReference implements Function3 {
     public static final PutStringSetFn INSTANCE = new PutStringSetFn();
 
     PutStringSetFn() {
         super(3);
     }
 
-    @Override
-    public final SharedPreferences.Editor a(SharedPreferences.Editor p1, String p2, Set<String> p3) {
-        i.b(p1, "p1");
+    public final SharedPreferences.Editor invoke(SharedPreferences.Editor p1, String p2, Set<String> p3) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         // Stages only, like PutStringFn. A null p3 removes the key, and nothing persists until the
         // editor is applied or committed.
         return p1.putStringSet(p2, p3);
     }
 
     @Override
-    public final c_2 b() {
-        return r.a(SharedPreferences.Editor.class);
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return invoke((SharedPreferences.Editor) p1, (String) p2, (Set<String>) p3);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SharedPreferences.Editor.class);
     }
 
     /**
@@ -35,12 +39,12 @@ final class PutStringSetFn extends g implements d<SharedPreferences.Editor, Stri
      * the call in a.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "putStringSet";
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "putStringSet(Ljava/lang/String;Ljava/util/Set;)Landroid/content/SharedPreferences$Editor;";
     }
 }

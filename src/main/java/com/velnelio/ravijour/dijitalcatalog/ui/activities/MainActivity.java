@@ -40,7 +40,7 @@ import com.velnelio.ravijour.dijitalcatalog.ui.fragments.MainTabFragment;
 import com.velnelio.ravijour.dijitalcatalog.ui.fragments.SplashFragment;
 import com.velnelio.ravijour.dijitalcatalog.injection.EventBus;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
-import com.velnelio.ravijour.dijitalcatalog.util.MyTracker;
+import com.velnelio.ravijour.dijitalcatalog.injection.AnalyticsTracker;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -98,7 +98,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public MainActivity() {
         this.bus = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(EventBus.class), null, 2, null);
-        this.tracker = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(MyTracker.class), null, 2, null);
+        this.tracker = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, 2, null);
     }
 
     public static final void handleIntent(final MainActivity mainActivity, final Intent intent) {
@@ -110,9 +110,9 @@ public final class MainActivity extends AppCompatActivity {
      * fails.
      */
     private final void openCustomTab(String str) {
-        getTracker().sendEvent(AppConstants.EventCategory.OPEN, AppConstants.EventAction.WEB_VIEW);
+        getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.webview);
         Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.ic_close_web_view);
-        new CustomTabsIntent.Builder().a(true).setCloseButtonIcon(decodeResource).a(ContextCompat.c((Context) this, R.color.bg_tab)).a((Context) this, R.anim.slide_in_custom_tab, R.anim.fade_out_custom_tab).b((Context) this, R.anim.fade_in_custom_tab, R.anim.slide_out_custom_tab).a().launchUrl((Activity) this, Uri.parse(str));
+        new CustomTabsIntent.Builder().setShowTitle(true).setCloseButtonIcon(decodeResource).setToolbarColor(ContextCompat.getColor((Context) this, R.color.bg_tab)).setStartAnimations((Context) this, R.anim.slide_in_custom_tab, R.anim.fade_out_custom_tab).setExitAnimations((Context) this, R.anim.fade_in_custom_tab, R.anim.slide_out_custom_tab).build().launchUrl((Activity) this, Uri.parse(str));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class MainActivity extends AppCompatActivity {
         try {
             final Uri data = intent.getData();
             if (data != null) {
-                if (Intrinsics.areEqual((Object) data.getScheme(), (Object) AppConstants.DeepLink.SCHEME)) {
+                if (Intrinsics.areEqual((Object) data.getScheme(), (Object) AppConstants.DeepLink.scheme)) {
                     final AppConstants.DeepLink.DeepLinkPage.Companion DEEP_LINK_PAGE_Companion = AppConstants.DeepLink.DeepLinkPage.Companion;
                     String authority = data.getAuthority();
                     // A URI with our scheme but no authority throws here instead of being ignored.
@@ -139,7 +139,7 @@ public final class MainActivity extends AppCompatActivity {
                     return;
                 }
 
-                final AppConstants.WebUrls WEB_URLS_Instance = AppConstants.WebUrls.INSTANCE;
+                final AppConstants.WebUrls WEB_URLS_Instance = AppConstants.WebUrls.instance;
                 String uri = data.toString();
                 Intrinsics.checkExpressionValueIsNotNull(uri, "uri.toString()");
                 if (WEB_URLS_Instance.isAllowedUrl(uri)) {
@@ -179,7 +179,7 @@ public final class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Default back handling, which finishes the activity, runs only when popBackStack returns
         // false.
-        final boolean goBack = FragmentTransactions.popBackStack(e());
+        final boolean goBack = FragmentTransactions.hasVisibleFragment(getSupportFragmentManager());
         if (!goBack) {
             super.onBackPressed();
         }
@@ -199,12 +199,12 @@ public final class MainActivity extends AppCompatActivity {
         // are kept on re-creation.
         if (bundle == null) {
             if (getIntent().hasExtra(MainActivity.getPushIntentExtraName())) {
-                getTracker().sendEvent(AppConstants.EventCategory.OPEN, AppConstants.EventAction.PUSH);
+                getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.push);
             } else {
-                getTracker().sendEvent(AppConstants.EventCategory.OPEN, AppConstants.EventAction.DEFAULT);
+                getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.defaultLabel);
             }
             new WebView((Context) this).clearCache(true);
-            FragmentTransactions.showFragment$default(e(), (Fragment) new SplashFragment(), R.id.container, false, 0, null, 28, null);
+            FragmentTransactions.add(getSupportFragmentManager(), (Fragment) new SplashFragment(), R.id.container, false, 0, null, 28, null);
         }
         // Subscriptions are created on every onCreate, including re-creation, and released in
         // onDestroy, so handlers never outlive this instance.
@@ -229,8 +229,8 @@ public final class MainActivity extends AppCompatActivity {
                 Intrinsics.checkParameterIsNotNull(splashHolder, "it");
                 // The splash fragment passed in the event is added before the main tabs replace
                 // the container.
-                FragmentTransactions.addFragment(e(), splashHolder.getSplashFragment());
-                FragmentTransactions.showFragment$default(e(), new MainTabFragment(), R.id.container, false, 0, null, 28, null);
+                FragmentTransactions.addFragment(getSupportFragmentManager(), splashHolder.getSplashFragment());
+                FragmentTransactions.add(getSupportFragmentManager(), new MainTabFragment(), R.id.container, false, 0, null, 28, null);
                 // Intent handling is posted to run after this event handler returns. A deep link
                 // at launch is therefore acted on only once the main tabs are shown.
                 new Handler().post(new Runnable() {
@@ -244,7 +244,7 @@ public final class MainActivity extends AppCompatActivity {
                 });
             }
         }
-        subscriptions.a(EventBus.subscribe$default(catalogBus, Reflection.getOrCreateKotlinClass(SplashHolder.class), new CatalogEventHandler(), null, 4, null));
+        subscriptions.add(EventBus.subscribe$default(catalogBus, Reflection.getOrCreateKotlinClass(SplashHolder.class), new CatalogEventHandler(), null, 4, null));
         CompositeSubscription subscriptions2 = this.subscriptions;
         if (subscriptions2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
@@ -265,10 +265,10 @@ public final class MainActivity extends AppCompatActivity {
                 Intrinsics.checkParameterIsNotNull(dCatalog, "it");
                 // 4097 is the transition that GalleryDetailFragment.onCreateAnimation maps to a
                 // fade-in.
-                FragmentTransactions.showFragment$default(e(), new GalleryDetailFragment(dCatalog.getNetwork()), R.id.container, true, 4097, null, 16, null);
+                FragmentTransactions.add(getSupportFragmentManager(), new GalleryDetailFragment(dCatalog.getNetwork()), R.id.container, true, 4097, null, 16, null);
             }
         }
-        subscriptions2.a(EventBus.subscribe$default(navigationBus, Reflection.getOrCreateKotlinClass(NetworkHolder.class), new NavigationEventHandler(), null, 4, null));
+        subscriptions2.add(EventBus.subscribe$default(navigationBus, Reflection.getOrCreateKotlinClass(NetworkHolder.class), new NavigationEventHandler(), null, 4, null));
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
         // Unsubscribes both bus handlers before the activity is destroyed.
-        subscriptions.b_();
+        subscriptions.unsubscribe();
         super.onDestroy();
     }
 
@@ -291,7 +291,7 @@ public final class MainActivity extends AppCompatActivity {
         // A push tapped while the activity already exists is tracked here, because onCreate does
         // not run again.
         if (intent.hasExtra(MainActivity.getPushIntentExtraName())) {
-            getTracker().sendEvent(AppConstants.EventCategory.OPEN, AppConstants.EventAction.PUSH);
+            getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.push);
         }
         new Handler().post(new Runnable() {
             @Override
@@ -309,8 +309,8 @@ public final class MainActivity extends AppCompatActivity {
         return PUSH_INTENT_EXTRA_NAME;
     }
 
-    private final MyTracker getTracker() {
-        return (MyTracker) this.tracker.getValue();
+    private final AnalyticsTracker getTracker() {
+        return (AnalyticsTracker) this.tracker.getValue();
     }
 
     private final boolean checkPlayServices() {
@@ -344,6 +344,6 @@ public final class MainActivity extends AppCompatActivity {
         // The order matches how the lazy delegates are declared.
         $$delegatedProperties = new KProperty[]{
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "bus", "getBus()Lcom/velnelio/ravijour/dijitalcatalog/util/EventBus;")),
-                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/MyTracker;"))};
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/AnalyticsTracker;"))};
     }
 }

@@ -15,10 +15,10 @@ class GalleryAdapter(
         private val gallery: Gallery,
         private val tracker: AnalyticsTracker) : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>() {
 
-    override fun getItemCount(): Int = gallery.getItemCount()
+    override fun getItemCount(): Int = GalleryItemsKt.countItems(gallery)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {
-        val view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false)
+        val view = LayoutInflater.from(parent.getContext()).inflate(GalleryItemsKt.getItemLayoutId(), parent, false)
         return GalleryViewHolder(view, tracker)
     }
 
@@ -29,7 +29,7 @@ class GalleryAdapter(
         private val imageView = itemView as CustomImageView
 
         fun bind(gallery: Gallery) {
-            val item = gallery.getItemAt(e())
+            val item = GalleryItemsKt.requireItemAt(gallery, getLayoutPosition())
 
             // Each bind sets a new listener, replacing the old one, so a recycled holder opens
             // only its current item's link.
@@ -39,7 +39,7 @@ class GalleryAdapter(
                     // The context comes from the item view, so the activity starts from the screen
                     // hosting the list.
                     val context = itemView.getContext()
-                    context.startActivity(MainActivity.createBaseIntent(context, item.link))
+                    context.startActivity(MainActivity.Companion.createIntent(context, item.link))
                 }
             })
             // Sizing uses the file's width and height and happens before the image load starts.

@@ -39,7 +39,7 @@ import com.velnelio.ravijour.dijitalcatalog.delegates.ImageLoader;
 import com.velnelio.ravijour.dijitalcatalog.ui.adapters.GalleryAdapter;
 import com.velnelio.ravijour.dijitalcatalog.ui.widgets.CustomImageView;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
-import com.velnelio.ravijour.dijitalcatalog.util.MyTracker;
+import com.velnelio.ravijour.dijitalcatalog.injection.AnalyticsTracker;
 
 /**
  * Shows one gallery: a toolbar title, an optional header image and a list of items. Pulling up
@@ -68,7 +68,7 @@ public final class GalleryDetailFragment extends Fragment {
      */
     private final class SwipeTouchListener implements View.OnTouchListener {
         private float currentY;
-        private final GestureDetectorCompat gestureDetector = new GestureDetectorCompat((Context) GalleryDetailFragment.this.h(), new GestureDetector.SimpleOnGestureListener() {
+        private final GestureDetectorCompat gestureDetector = new GestureDetectorCompat((Context) GalleryDetailFragment.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
                 Intrinsics.checkParameterIsNotNull(motionEvent2, "e2");
@@ -76,7 +76,7 @@ public final class GalleryDetailFragment extends Fragment {
                 // is negative, meaning upward. Returning true consumes the fling.
                 boolean fromTop = !GalleryDetailFragment.this.getRecyclerView().canScrollVertically(1) && f2 < 0.0f;
                 if (fromTop) {
-                    GalleryDetailFragment.this.getTracker().sendEvent(AppConstants.EventCategory.SWIPE, AppConstants.EventAction.GALLERY_ITEM_CLOSE);
+                    GalleryDetailFragment.this.getTracker().sendEvent(AppConstants.TouchActions.swipe, AppConstants.EventLabels.galleryItemClose);
                     GalleryDetailFragment.this.setMoveViewHidden(true);
                 }
                 return fromTop;
@@ -158,7 +158,7 @@ public final class GalleryDetailFragment extends Fragment {
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "shadowView", "getShadowView()Landroid/view/View;")),
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "toolbar", "getToolbar()Landroid/support/v7/widget/Toolbar;")),
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "header", "getHeader()Lcom/velnelio/ravijour/dijitalcatalog/ui/widgets/CustomImageView;")),
-                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/MyTracker;"))};
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/AnalyticsTracker;"))};
     }
 
     /**
@@ -166,7 +166,7 @@ public final class GalleryDetailFragment extends Fragment {
      * fragment.
      */
     public GalleryDetailFragment() {
-        this.tracker = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(MyTracker.class), null, 2, null);
+        this.tracker = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, 2, null);
         this.header = FragmentViewCache.bindView(this, R.id.header);
     }
 
@@ -181,11 +181,11 @@ public final class GalleryDetailFragment extends Fragment {
         return galleryDetailFragment.getMoveView();
     }
 
-    private final MyTracker getTracker() {
-        return (MyTracker) this.tracker.getValue();
+    private final AnalyticsTracker getTracker() {
+        return (AnalyticsTracker) this.tracker.getValue();
     }
 
-    public static final MyTracker getTracker(final GalleryDetailFragment galleryDetailFragment) {
+    public static final AnalyticsTracker getTracker(final GalleryDetailFragment galleryDetailFragment) {
         return galleryDetailFragment.getTracker();
     }
 
@@ -246,7 +246,7 @@ public final class GalleryDetailFragment extends Fragment {
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     Intrinsics.checkParameterIsNotNull(animator, "animation");
-                    GalleryDetailFragment.this.j().c();
+                    GalleryDetailFragment.this.getFragmentManager().popBackStackImmediate();
                 }
 
                 @Override
@@ -260,7 +260,7 @@ public final class GalleryDetailFragment extends Fragment {
                 }
             });
         }
-        animatorSet.setDuration((long) i().getInteger(android.R.integer.config_mediumAnimTime)).start();
+        animatorSet.setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime)).start();
     }
 
     @Override
@@ -270,9 +270,9 @@ public final class GalleryDetailFragment extends Fragment {
         // default animation.
         switch (i) {
             case 4097:
-                return AnimationUtils.loadAnimation((Context) h(), R.anim.abc_fade_in);
+                return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_in);
             case 8194:
-                return AnimationUtils.loadAnimation((Context) h(), R.anim.abc_fade_out);
+                return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_out);
             default:
                 return super.onCreateAnimation(i, z, i2);
         }
@@ -286,14 +286,14 @@ public final class GalleryDetailFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         getTracker().sendScreenView(AppConstants.ScreenNames.galleryItemScreen);
         getToolbar().setNavigationOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GalleryDetailFragment.getTracker(GalleryDetailFragment.this).sendEvent(AppConstants.EventCategory.TAP, AppConstants.EventAction.GALLERY_ITEM_CLOSE);
-                GalleryDetailFragment.this.j().c();
+                GalleryDetailFragment.getTracker(GalleryDetailFragment.this).sendEvent(AppConstants.TouchActions.tap, AppConstants.EventLabels.galleryItemClose);
+                GalleryDetailFragment.this.getFragmentManager().popBackStackImmediate();
             }
         });
         getToolbar().setTitle((CharSequence) getGallery().getName());
@@ -306,7 +306,7 @@ public final class GalleryDetailFragment extends Fragment {
             getHeader().measureWithRatio(fileInfo.getWidth(), fileInfo.getHeight());
             ImageLoader.loadImage((ImageView) getHeader(), fileInfo.getUrl());
         }
-        getRecyclerView().setLayoutManager(new LinearLayoutManager((Context) h()));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager((Context) getActivity()));
         getRecyclerView().setAdapter(new GalleryAdapter(getGallery(), getTracker()));
         // The swipe listener sits on the list itself, so it sees touches before the list scrolls.
         getRecyclerView().setOnTouchListener((View.OnTouchListener) new SwipeTouchListener());

@@ -13,10 +13,10 @@ import com.velnelio.ravijour.dijitalcatalog.AppConstants.DeepLink.DeepLinkPage
 import com.velnelio.ravijour.dijitalcatalog.AppConstants.ScreenNames
 import com.velnelio.ravijour.dijitalcatalog.AppConstants.WebUrls
 import com.velnelio.ravijour.dijitalcatalog.R
-import com.velnelio.ravijour.dijitalcatalog.data.prefs.MyPreferences
+import com.velnelio.ravijour.dijitalcatalog.data.preferences.AppPreferences
 import com.velnelio.ravijour.dijitalcatalog.events.AuthorityHolder
 import com.velnelio.ravijour.dijitalcatalog.injection.EventBus
-import com.velnelio.ravijour.dijitalcatalog.util.inject
+import com.velnelio.ravijour.dijitalcatalog.injection.Injector.inject
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -25,12 +25,12 @@ import rx.subscriptions.CompositeSubscription
 import kotlin.reflect.KClass
 
 class MainTabFragment : Fragment() {
-    private val preferences by inject(MyPreferences::class)
+    private val preferences by inject(this, AppPreferences::class, null)
 
     private lateinit var tabs: TabWidget
     private lateinit var tabHost: FragmentTabHost
 
-    private val bus by inject(EventBus::class)
+    private val bus by inject(this, EventBus::class, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -60,7 +60,7 @@ class MainTabFragment : Fragment() {
             imageView.setImageResource(tab.iconRes)
             imageView.contentDescription = getString(tab.labelRes)
 
-            val badge = tabRoot.findViewById(R.id.badge)
+            val badge = tabRoot.findViewById<View>(R.id.badge)
             // Each badge is visible only while the stored set contains its tab's tag.
             subscriptionOnCreateView.add(observeBadgeVisibility(tab).subscribe(BadgeVisibilityAction(badge)))
 
@@ -98,7 +98,7 @@ class MainTabFragment : Fragment() {
                     tabHost.setCurrentTabByTag(tab.tag)
                     // Attaches the selected tab's fragment now rather than on a later pass.
                     childFragmentManager.executePendingTransactions()
-                }))
+                }, null))
     }
 
     override fun onStop() {

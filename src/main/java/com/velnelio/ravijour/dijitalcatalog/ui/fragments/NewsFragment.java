@@ -1,9 +1,19 @@
 package com.velnelio.ravijour.dijitalcatalog.ui.fragments;
 
-import a.c.b.j;
-import a.c.b.p;
-import a.c.b.r;
-import a.f.g;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,11 +25,11 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import c.k;
+import rx.Subscription;
 
 import com.velnelio.ravijour.dijitalcatalog.AppConstants;
 import com.velnelio.ravijour.dijitalcatalog.R;
-import com.velnelio.ravijour.dijitalcatalog.data.Dao;
+import com.velnelio.ravijour.dijitalcatalog.data.NotificationRepository;
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.CommonResponse;
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.Notification;
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.NotificationList;
@@ -28,7 +38,7 @@ import com.velnelio.ravijour.dijitalcatalog.ui.activities.MainActivity;
 import com.velnelio.ravijour.dijitalcatalog.ui.adapters.NewsAdapter;
 import com.velnelio.ravijour.dijitalcatalog.ui.widgets.LoadHelperFrameLayout;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
-import com.velnelio.ravijour.dijitalcatalog.util.MyTracker;
+import com.velnelio.ravijour.dijitalcatalog.injection.AnalyticsTracker;
 
 import java.util.Collection;
 
@@ -41,21 +51,21 @@ public final class NewsFragment extends Fragment {
      * Property descriptors handed to the delegates. The index order must match the getters below:
      * 0 loadHelper, 1 listView, 2 dao, 3 tracker.
      */
-    private static final g[] delegates = {(g) r.a(new p(r.a(NewsFragment.class), "loadHelper",
+    private static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "loadHelper",
             "getLoadHelper()Lcom/velnelio/ravijour/dijitalcatalog/ui/widgets/LoadHelperFrameLayout;")),
-            (g) r.a(new p(r.a(NewsFragment.class), "listView", "getListView()Landroid/widget/ListView;")),
-            (g) r.a(new p(r.a(NewsFragment.class), "dao", "getDao()Lcom/velnelio/ravijour/dijitalcatalog/data/Dao;")),
-            (g) r.a(new p(r.a(NewsFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/MyTracker;"))};
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "listView", "getListView()Landroid/widget/ListView;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "dao", "getDao()Lcom/velnelio/ravijour/dijitalcatalog/data/Dao;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/AnalyticsTracker;"))};
     /**
      * Views are looked up by id, so they only resolve once the fragment_news layout has been
      * inflated.
      */
-    private final a.d.a_2 loadHelperDelegate =
+    private final ReadOnlyProperty loadHelperDelegate =
             FragmentViewCache.bindView(this, R.id.load_helper);
-    private final a.d.a_2 listViewDelegate =
+    private final ReadOnlyProperty listViewDelegate =
             FragmentViewCache.bindView(this, R.id.list_view);
-    private final a.b_2 daoDelegate = Injector.inject(this, r.a(Dao.class), null, 2, null);
-    private final a.b_2 trackerDelegate = Injector.inject(this, r.a(MyTracker.class), null, 2, null);
+    private final Lazy daoDelegate = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, 2, null);
+    private final Lazy trackerDelegate = Injector.inject$default(this, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, 2, null);
     /**
      * Survives view recreation, so a rebuilt view reuses items already loaded instead of fetching
      * them again.
@@ -64,26 +74,26 @@ public final class NewsFragment extends Fragment {
     /**
      * Holds the click subscription so that e() can release it.
      */
-    private k subscription;
+    private Subscription subscription;
 
     private LoadHelperFrameLayout getLoadHelper() {
-        return (LoadHelperFrameLayout) loadHelperDelegate.a(this, delegates[0]);
+        return (LoadHelperFrameLayout) loadHelperDelegate.getValue(this, delegates[0]);
     }
 
     private ListView getListView() {
-        return (ListView) listViewDelegate.a(this, delegates[1]);
+        return (ListView) listViewDelegate.getValue(this, delegates[1]);
     }
 
-    private Dao getDao() {
-        a.b_2 daoDelegate = this.daoDelegate;
-        g property = delegates[2];
-        return (Dao) daoDelegate.a();
+    private NotificationRepository getDao() {
+        Lazy daoDelegate = this.daoDelegate;
+        KProperty property = delegates[2];
+        return (NotificationRepository) daoDelegate.getValue();
     }
 
-    private MyTracker getTracker() {
-        a.b_2 trackerDelegate = this.trackerDelegate;
-        g property = delegates[3];
-        return (MyTracker) trackerDelegate.a();
+    private AnalyticsTracker getTracker() {
+        Lazy trackerDelegate = this.trackerDelegate;
+        KProperty property = delegates[3];
+        return (AnalyticsTracker) trackerDelegate.getValue();
     }
 
     @Override
@@ -97,9 +107,9 @@ public final class NewsFragment extends Fragment {
      * there is none.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        getTracker().sendScreenView(AppConstants.ScreenNames.NEWS_SCREEN);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getTracker().sendScreenView(AppConstants.ScreenNames.newsScreen);
         NewsAdapter adapter = this.adapter;
         if (adapter != null) {
             getListView().setAdapter((ListAdapter) adapter);
@@ -107,13 +117,13 @@ public final class NewsFragment extends Fragment {
             // The callback stores the new adapter, so later calls take the branch above and make
             // no request.
             getLoadHelper().bindLoadState(getDao().getNotifications(),
-                    (a.c.a.b_2) new NewsFragment.NewsLoadCallback(this));
+                    (Function1) new NewsFragment.NewsLoadCallback(this));
         }
         // Each click emits a position, which is mapped to that item's link. Null links are dropped
         // and the rest open a new screen.
-        c.d_2 itemClicks = com.b.a.c.b_2.a((AdapterView) this.getListView());
-        k[] subscriptions = new k[]{
-                itemClicks.c((c.c.e) (new c.c.e() {
+        Observable itemClicks = RxAdapterView.itemClicks((AdapterView) this.getListView());
+        Subscription[] subscriptions = new Subscription[]{
+                itemClicks.map((Func1) (new Func1() {
             // Returns null when no adapter is set yet or the position has no item. The filter
             // below drops it.
             public final String toLink(Integer position) {
@@ -132,15 +142,15 @@ public final class NewsFragment extends Fragment {
             public Object call(Object p1) {
                 return this.toLink((Integer) p1);
             }
-        })).a((c.c.e) NewsFragment.NonNullFilter.INSTANCE).b((c.c.b_2) (new c.c.b_2() {
+        })).filter((Func1) NewsFragment.NonNullFilter.INSTANCE).subscribe((Action1) (new Action1() {
             public final void openLink(String link) {
                 // Runs only for items with a non-null link, so taps on items without a link are
                 // never tracked.
-                NewsFragment.this.getTracker().sendEvent(AppConstants.TouchActions.TAP, AppConstants.EventLabels.NEWS_TITLE);
+                NewsFragment.this.getTracker().sendEvent(AppConstants.TouchActions.tap, AppConstants.EventLabels.newsTitle);
                 NewsFragment fragment = NewsFragment.this;
                 MainActivity.IntentFactory factory = MainActivity.Companion;
-                Context context = (Context) NewsFragment.this.h();
-                fragment.a(factory.createBaseIntent(context, link));
+                Context context = (Context) NewsFragment.this.getActivity();
+                fragment.startActivity(factory.createIntent(context, link));
             }
 
             @Override
@@ -149,18 +159,18 @@ public final class NewsFragment extends Fragment {
             }
         }))};
         // Wrapped in a composite so that one call in e() unsubscribes everything.
-        this.subscription = new c.i.b_2(subscriptions);
+        this.subscription = new CompositeSubscription(subscriptions);
     }
 
     @Override
-    public void e() {
-        k subscription = this.subscription;
+    public void onDestroyView() {
+        Subscription subscription = this.subscription;
         // Null when d() never ran. Unsubscribing happens before the superclass call.
         if (subscription != null) {
-            subscription.b_();
+            subscription.unsubscribe();
         }
 
-        super.e();
+        super.onDestroyView();
     }
 
     /**
@@ -178,7 +188,7 @@ public final class NewsFragment extends Fragment {
         return fragment.getListView();
     }
 
-    public static final MyTracker trackerOf(NewsFragment fragment) {
+    public static final AnalyticsTracker trackerOf(NewsFragment fragment) {
         return fragment.getTracker();
     }
 
@@ -186,17 +196,17 @@ public final class NewsFragment extends Fragment {
      * One-argument load callback. It builds a fresh adapter from the response and keeps it on the
      * fragment.
      */
-    static final class NewsLoadCallback extends j implements a.c.a.b_2 {
+    static final class NewsLoadCallback extends Lambda implements Function1 {
         final NewsFragment fragment;
 
         @Override
-        public Object a(Object response) {
+        public Object invoke(Object response) {
             this.bindNews((CommonResponse) response);
-            return a.k.a;
+            return Unit.INSTANCE;
         }
 
         public final void bindNews(CommonResponse it) {
-            Context context = (Context) this.fragment.h();
+            Context context = (Context) this.fragment.getActivity();
             NewsAdapter newsAdapter = new NewsAdapter(context);
             // The response result must be a NotificationList; any other type throws
             // ClassCastException here.
@@ -216,7 +226,7 @@ public final class NewsFragment extends Fragment {
     /**
      * Shared predicate that passes only non-null links.
      */
-    static final class NonNullFilter<T, R> implements c.c.e {
+    static final class NonNullFilter<T, R> implements Func1 {
         public static final NewsFragment.NonNullFilter INSTANCE;
 
         public final boolean isNotNull(String it) {

@@ -1,8 +1,16 @@
 package com.velnelio.ravijour.dijitalcatalog.ui.fragments;
 
-import a.c.b.p;
-import a.c.b.r;
-import a.f.g;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,24 +38,24 @@ public final class SplashFragment extends Fragment {
      */
     private static final long SPLASH_DELAY_MS;
     public static final SplashFragment.Companion COMPANION;
-    private static final g[] properties;
+    private static final KProperty[] properties;
 
     static {
         SPLASH_DELAY_MS = 1000L;
         COMPANION = new SplashFragment.Companion(null);
-        properties = new g[]{(g) r.a(new p(r.a(SplashFragment.class), "bus", "getBus()Lcom/velnelio/ravijour/dijitalcatalog/util/EventBus;"))};
+        properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashFragment.class), "bus", "getBus()Lcom/velnelio/ravijour/dijitalcatalog/util/EventBus;"))};
     }
 
-    private final a.b_2 busDelegate =
-            Injector.inject(this, r.a(EventBus.class), null, 2, null);
+    private final Lazy busDelegate =
+            Injector.inject$default(this, Reflection.getOrCreateKotlinClass(EventBus.class), null, 2, null);
 
     private EventBus getBus() {
-        a.b_2 busDelegate = this.busDelegate;
-        g property = properties[0];
-        return (EventBus) busDelegate.a();
+        Lazy busDelegate = this.busDelegate;
+        KProperty property = properties[0];
+        return (EventBus) busDelegate.getValue();
     }
 
-    private c.i.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public static final long getSplashDelay() {
         return SPLASH_DELAY_MS;
@@ -64,7 +72,7 @@ public final class SplashFragment extends Fragment {
         Animation animation;
         // Entering uses fade_out_splash; leaving falls back to the default animation.
         if (enter) {
-            animation = AnimationUtils.loadAnimation((Context) this.h(), R.anim.fade_out_splash);
+            animation = AnimationUtils.loadAnimation((Context) this.getActivity(), R.anim.fade_out_splash);
         } else {
             animation = super.onCreateAnimation(transit, enter, nextAnim);
         }
@@ -73,12 +81,12 @@ public final class SplashFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // Starts a one-shot timer on each call to c(). When it fires, a SplashHolder for this
         // fragment is posted on the bus.
-        c.d_2 timer = c.d_2.a(getSplashDelay(), TimeUnit.MILLISECONDS);
-        c.k[] subscriptionArray = new c.k[]{timer.a(c.a.b.a_2.a()).b((c.c.b_2) (new c.c.b_2() {
+        Observable timer = Observable.timer(getSplashDelay(), TimeUnit.MILLISECONDS);
+        Subscription[] subscriptionArray = new Subscription[]{timer.observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1() {
             public final void launchSplash(Long delay) {
                 SplashFragment.busOf(SplashFragment.this).post((BusEvent) (new SplashHolder(SplashFragment.this)));
             }
@@ -89,15 +97,15 @@ public final class SplashFragment extends Fragment {
             }
         }))};
         // Only set here, so c() must run before d() dereferences it.
-        this.subscriptions = new c.i.b_2(subscriptionArray);
+        this.subscriptions = new CompositeSubscription(subscriptionArray);
     }
 
     @Override
-    public void d() {
-        c.i.b_2 subscriptions = this.subscriptions;
+    public void onStop() {
+        CompositeSubscription subscriptions = this.subscriptions;
         // Stops the timer, so no event is posted after d().
-        subscriptions.b_();
-        super.d();
+        subscriptions.unsubscribe();
+        super.onStop();
     }
 
     public static final EventBus busOf(SplashFragment fragment) {
@@ -111,7 +119,7 @@ public final class SplashFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(a.c.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

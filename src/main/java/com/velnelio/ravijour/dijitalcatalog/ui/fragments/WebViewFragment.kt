@@ -10,29 +10,29 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.velnelio.ravijour.dijitalcatalog.R
-import com.velnelio.ravijour.dijitalcatalog.delegates.bindView
-import com.velnelio.ravijour.dijitalcatalog.delegates.intProperty
-import com.velnelio.ravijour.dijitalcatalog.delegates.restoreState
-import com.velnelio.ravijour.dijitalcatalog.delegates.saveState
-import com.velnelio.ravijour.dijitalcatalog.delegates.stateProperty
-import com.velnelio.ravijour.dijitalcatalog.delegates.stringProperty
+import com.velnelio.ravijour.dijitalcatalog.delegates.FragmentViewCache.bindView
+import com.velnelio.ravijour.dijitalcatalog.delegates.BundleProperties.intProperty
+import com.velnelio.ravijour.dijitalcatalog.delegates.IcepickState.restoreState
+import com.velnelio.ravijour.dijitalcatalog.delegates.IcepickState.saveState
+import com.velnelio.ravijour.dijitalcatalog.delegates.IcepickState.stateProperty
+import com.velnelio.ravijour.dijitalcatalog.delegates.BundleProperties.stringProperty
 import com.velnelio.ravijour.dijitalcatalog.ui.activities.MainActivity
 import com.velnelio.ravijour.dijitalcatalog.ui.widgets.LoadHelperFrameLayout
-import com.velnelio.ravijour.dijitalcatalog.util.MyTracker
-import com.velnelio.ravijour.dijitalcatalog.util.inject
+import com.velnelio.ravijour.dijitalcatalog.injection.AnalyticsTracker
+import com.velnelio.ravijour.dijitalcatalog.injection.Injector.inject
 import com.velnelio.ravijour.dijitalcatalog.web.CatalogWebClient
 import rx.subscriptions.CompositeSubscription
 
 class WebViewFragment : Fragment {
-    private var url by stringProperty()
-    private var titleResId by intProperty()
-    private var screenName by stringProperty()
+    private var url by stringProperty(this)
+    private var titleResId by intProperty(this)
+    private var screenName by stringProperty(this)
 
-    private val webView by bindView<WebView>(R.id.web_view)
-    private val toolbar by bindView<Toolbar>(R.id.toolbar)
-    private val loadHelper by bindView<LoadHelperFrameLayout>(R.id.load_helper)
+    private val webView by bindView<WebView>(this, R.id.web_view)
+    private val toolbar by bindView<Toolbar>(this, R.id.toolbar)
+    private val loadHelper by bindView<LoadHelperFrameLayout>(this, R.id.load_helper)
 
-    private val tracker by inject(MyTracker::class)
+    private val tracker by inject(this, AnalyticsTracker::class, null)
 
     /**
      * The framework recreates fragments through this no-argument constructor.
@@ -50,7 +50,7 @@ class WebViewFragment : Fragment {
         return inflater.inflate(R.layout.fragment_web_view, container, false)
     }
 
-    private var state by stateProperty()
+    private var state by stateProperty(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class WebViewFragment : Fragment {
         webView.setWebChromeClient(WebChromeClient())
 
         // Whatever the client passes is opened through MainActivity.
-        val catalogWebClient = CatalogWebClient { startActivity(MainActivity.createBaseIntent(activity, it)) }
+        val catalogWebClient = CatalogWebClient { startActivity(MainActivity.Companion.createIntent(activity, it)) }
         webView.setWebViewClient(catalogWebClient)
 
         // Restores the saved page if there is one, otherwise loads the url

@@ -1,7 +1,7 @@
 package com.velnelio.ravijour.dijitalcatalog.ui.widgets;
 
-import a.c.a.c_2;
-import a.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -18,8 +18,8 @@ public interface AspectRatioView {
 
     public static final class AspectRatioHelper {
         private float aspectRatio;
-        private final c_2<Integer, Integer, k> onMeasureSuperFn;
-        private final c_2<Integer, Integer, k> setMeasuredDimensionFn;
+        private final Function2<Integer, Integer, Unit> onMeasureSuperFn;
+        private final Function2<Integer, Integer, Unit> setMeasuredDimensionFn;
 
         public final void setAspectRatio(float aspectRatio) {
             this.aspectRatio = aspectRatio;
@@ -34,20 +34,20 @@ public interface AspectRatioView {
             // truncated to 607.
             if (widthExactly && !heightExactly) {
                 size = View.MeasureSpec.getSize(widthMeasureSpec);
-                this.setMeasuredDimensionFn.a(size, (int) ((float) size * this.aspectRatio));
+                this.setMeasuredDimensionFn.invoke(size, (int) ((float) size * this.aspectRatio));
             } else if (!widthExactly && heightExactly) {
                 size = View.MeasureSpec.getSize(heightMeasureSpec);
-                this.setMeasuredDimensionFn.a((int) ((float) size / this.aspectRatio), size);
+                this.setMeasuredDimensionFn.invoke((int) ((float) size / this.aspectRatio), size);
             } else {
                 // When both or neither dimension is exact, the ratio is ignored.
-                this.onMeasureSuperFn.a(widthMeasureSpec, heightMeasureSpec);
+                this.onMeasureSuperFn.invoke(widthMeasureSpec, heightMeasureSpec);
             }
 
         }
 
-        public AspectRatioHelper(c_2<? super Integer, ? super Integer, k> onMeasureSuper, c_2<? super Integer, ? super Integer, k> setMeasuredDimension) {
-            this.onMeasureSuperFn = (c_2) onMeasureSuper;
-            this.setMeasuredDimensionFn = (c_2) setMeasuredDimension;
+        public AspectRatioHelper(Function2<? super Integer, ? super Integer, Unit> onMeasureSuper, Function2<? super Integer, ? super Integer, Unit> setMeasuredDimension) {
+            this.onMeasureSuperFn = (Function2) onMeasureSuper;
+            this.setMeasuredDimensionFn = (Function2) setMeasuredDimension;
             this.aspectRatio = 1.0F;
         }
     }

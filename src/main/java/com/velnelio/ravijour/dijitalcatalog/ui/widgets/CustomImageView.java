@@ -1,8 +1,8 @@
 package com.velnelio.ravijour.dijitalcatalog.ui.widgets;
 
-import a.c.a.c_2;
-import a.c.b.j;
-import a.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -38,7 +38,7 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
         super(context, attrs, defStyleAttr, defStyleRes);
         // Every constructor must build the helper, because onMeasure dereferences it
         // unconditionally.
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomImageView.MeasureSuperCallback(this)), (c_2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
 
     }
 
@@ -55,13 +55,13 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomImageView.MeasureSuperCallback(this)), (c_2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
 
     }
 
     public CustomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomImageView.MeasureSuperCallback(this)), (c_2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
 
     }
 
@@ -80,22 +80,22 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
 
     public CustomImageView(Context context) {
         super(context);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomImageView.MeasureSuperCallback(this)), (c_2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
 
     }
 
     /**
      * Two-argument callback the helper uses to set the final measured size.
      */
-    static final class MeasureSetterCallback extends j implements c_2 {
+    static final class MeasureSetterCallback extends Lambda implements Function2 {
         final CustomImageView view;
 
         @Override
-        public Object a(Object first, Object second) {
+        public Object invoke(Object first, Object second) {
             int width = ((Number) first).intValue();
             int height = ((Number) second).intValue();
             this.callSetMeasuredSize(width, height);
-            return k.a;
+            return Unit.INSTANCE;
         }
 
         public final void callSetMeasuredSize(int width, int height) {
@@ -111,15 +111,15 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
     /**
      * Two-argument callback the helper uses when both or neither dimension is exact.
      */
-    static final class MeasureSuperCallback extends j implements c_2 {
+    static final class MeasureSuperCallback extends Lambda implements Function2 {
         final CustomImageView view;
 
         @Override
-        public Object a(Object first, Object second) {
+        public Object invoke(Object first, Object second) {
             int width = ((Number) first).intValue();
             int height = ((Number) second).intValue();
             this.callSuperOnMeasure(width, height);
-            return k.a;
+            return Unit.INSTANCE;
         }
 
         public final void callSuperOnMeasure(int width, int height) {

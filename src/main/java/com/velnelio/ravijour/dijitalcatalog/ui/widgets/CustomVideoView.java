@@ -1,18 +1,18 @@
 package com.velnelio.ravijour.dijitalcatalog.ui.widgets;
 
-import a.c.a.c_2;
-import a.c.b.j;
-import a.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.d.a.d;
+import android.widget.VideoView;
 
 /**
  * Measures the same way as CustomImageView, on top of d.
  */
-public final class CustomVideoView extends d implements AspectRatioView {
+public final class CustomVideoView extends VideoView implements AspectRatioView {
     private final AspectRatioView.AspectRatioHelper aspectRatioHelper;
 
     @Override
@@ -40,19 +40,19 @@ public final class CustomVideoView extends d implements AspectRatioView {
         super(context);
         // Every constructor must build the helper, because onMeasure dereferences it
         // unconditionally.
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomVideoView.MeasureSuperCallback(this)), (c_2) (new CustomVideoView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomVideoView.MeasureSuperCallback(this)), (Function2) (new CustomVideoView.MeasureSetterCallback(this)));
 
     }
 
     public CustomVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomVideoView.MeasureSuperCallback(this)), (c_2) (new CustomVideoView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomVideoView.MeasureSuperCallback(this)), (Function2) (new CustomVideoView.MeasureSetterCallback(this)));
 
     }
 
     public CustomVideoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((c_2) (new CustomVideoView.MeasureSuperCallback(this)), (c_2) (new CustomVideoView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomVideoView.MeasureSuperCallback(this)), (Function2) (new CustomVideoView.MeasureSetterCallback(this)));
 
     }
 
@@ -64,15 +64,15 @@ public final class CustomVideoView extends d implements AspectRatioView {
     /**
      * Two-argument callback the helper uses to set the final measured size.
      */
-    static final class MeasureSetterCallback extends j implements c_2 {
+    static final class MeasureSetterCallback extends Lambda implements Function2 {
         final CustomVideoView view;
 
         @Override
-        public Object a(Object first, Object second) {
+        public Object invoke(Object first, Object second) {
             int width = ((Number) first).intValue();
             int height = ((Number) second).intValue();
             this.callSetMeasuredSize(width, height);
-            return k.a;
+            return Unit.INSTANCE;
         }
 
         public final void callSetMeasuredSize(int width, int height) {
@@ -88,15 +88,15 @@ public final class CustomVideoView extends d implements AspectRatioView {
     /**
      * Two-argument callback the helper uses when both or neither dimension is exact.
      */
-    static final class MeasureSuperCallback extends j implements c_2 {
+    static final class MeasureSuperCallback extends Lambda implements Function2 {
         final CustomVideoView view;
 
         @Override
-        public Object a(Object first, Object second) {
+        public Object invoke(Object first, Object second) {
             int width = ((Number) first).intValue();
             int height = ((Number) second).intValue();
             this.callSuperOnMeasure(width, height);
-            return k.a;
+            return Unit.INSTANCE;
         }
 
         public final void callSuperOnMeasure(int width, int height) {

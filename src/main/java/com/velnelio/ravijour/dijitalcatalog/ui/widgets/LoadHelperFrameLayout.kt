@@ -79,7 +79,7 @@ class LoadHelperFrameLayout : FrameLayout {
         fun subscribe() {
             subscriptions.add(loadObservable.subscribe(
                     onNext,
-                    { e -> Logger.logError(this@LoadHelperFrameLayout, { "Load error." }, e) }))
+                    { e -> Logger.logE(this@LoadHelperFrameLayout, { "Load error." }, e) }))
         }
 
         subscribe()

@@ -1,7 +1,7 @@
 package com.velnelio.ravijour.dijitalcatalog.data.network.model;
 
-import a.a.f;
-import a.c.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,7 +27,7 @@ public final class CommonResponse<T> {
 
     // Joins all error messages with line breaks
     public final String getErrorText() throws IOException {
-        return f.a(errors, (CharSequence) "\n", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(errors, (CharSequence) "\n", "", "", -1, "...", null);
     }
 
     public final T getResult() {
@@ -39,7 +39,7 @@ public final class CommonResponse<T> {
         if (this != o) {
             if (o instanceof CommonResponse) {
                 CommonResponse other = (CommonResponse) o;
-                if (i.a(errors, other.errors) && i.a(result, other.result)) {
+                if (Intrinsics.areEqual(errors, other.errors) && Intrinsics.areEqual(result, other.result)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.data.network.model;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -40,7 +40,7 @@ public final class FileInfo {
                 return false;
             }
             FileInfo other = (FileInfo) o;
-            if (!i.a((Object) url, (Object) other.url) || !i.a(type, other.type) || width != other.width
+            if (!Intrinsics.areEqual((Object) url, (Object) other.url) || !Intrinsics.areEqual(type, other.type) || width != other.width
                     || height != other.height) {
                 return false;
             }

@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.data.network.model;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -54,9 +54,9 @@ public final class Gallery {
                 return false;
             }
             Gallery other = (Gallery) o;
-            if (id != other.id || !i.a((Object) name, (Object) other.name) || !i.a(file, other.file)
-                    || !i.a(header, other.header) || !i.a((Object) link, (Object) other.link)
-                    || !i.a(detail, other.detail)) {
+            if (id != other.id || !Intrinsics.areEqual((Object) name, (Object) other.name) || !Intrinsics.areEqual(file, other.file)
+                    || !Intrinsics.areEqual(header, other.header) || !Intrinsics.areEqual((Object) link, (Object) other.link)
+                    || !Intrinsics.areEqual(detail, other.detail)) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.data.network.model;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -38,8 +38,8 @@ public final class Notification {
                 return false;
             }
             Notification other = (Notification) o;
-            if (id != other.id || !i.a((Object) title, (Object) other.title) || !i.a(published, other.published)
-                    || !i.a((Object) link, (Object) other.link)) {
+            if (id != other.id || !Intrinsics.areEqual((Object) title, (Object) other.title) || !Intrinsics.areEqual(published, other.published)
+                    || !Intrinsics.areEqual((Object) link, (Object) other.link)) {
                 return false;
             }
         }

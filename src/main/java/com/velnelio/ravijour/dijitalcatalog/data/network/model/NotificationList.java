@@ -1,6 +1,6 @@
 package com.velnelio.ravijour.dijitalcatalog.data.network.model;
 
-import a.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +23,7 @@ public final class NotificationList {
         if (this != o) {
             if (o instanceof NotificationList) {
                 NotificationList other = (NotificationList) o;
-                if (i.a(notifications, other.notifications)) {
+                if (Intrinsics.areEqual(notifications, other.notifications)) {
                     return true;
                 }
             }

@@ -1,0 +1,70 @@
+package com.velnelio.ravijour.dijitalcatalog;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.velnelio.ravijour.dijitalcatalog.ui.fragments.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android would, with Robolectric in the host's place: the manifest's
+ * Application, then the launcher activity. It runs only when named on the command line.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(AppCompatActivity.class), launcher)
+                .setup().get();
+        // The splash waits on a real timer thread, so the main looper runs until the splash has gone.
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SplashFragment)) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        android.view.View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            print(fragment, "");
+        }
+    }
+
+    private static void print(Object object, String indent) {
+        Fragment fragment = (Fragment) object;
+        if (fragment == null) {
+            return;
+        }
+        System.out.println(indent + fragment.getClass().getName());
+        if (fragment.getChildFragmentManager().getFragments() != null) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                print(child, indent + "  ");
+            }
+        }
+    }
+}
