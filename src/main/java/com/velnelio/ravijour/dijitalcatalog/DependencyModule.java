@@ -27,7 +27,7 @@ public final class DependencyModule extends BaseModule {
         provideSingleton$default(this, Reflection.getOrCreateKotlinClass(Context.class), objectGraph -> context, null, 4, null);
         provideSingleton$default(this, Reflection.getOrCreateKotlinClass(GoogleAnalytics.class), objectGraph -> {
             GoogleAnalytics googleAnalytics =
-                    GoogleAnalytics.getInstance((Context) ObjectGraph.get(objectGraph, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null));
+                    GoogleAnalytics.getInstance((Context) ObjectGraph.get$default(objectGraph, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null));
             // With dry run off, hits are actually sent to Google Analytics rather than discarded.
             googleAnalytics.setDryRun(false);
 
@@ -35,7 +35,7 @@ public final class DependencyModule extends BaseModule {
         }, null, 4, null);
         // The tracker reuses the single GoogleAnalytics instance and the trackingId from AppInfo.
         provideSingleton$default(this, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), objectGraph ->
-                new AnalyticsTracker((GoogleAnalytics) ObjectGraph.get(objectGraph, Reflection.getOrCreateKotlinClass(GoogleAnalytics.class), null, 2, null),
+                new AnalyticsTracker((GoogleAnalytics) ObjectGraph.get$default(objectGraph, Reflection.getOrCreateKotlinClass(GoogleAnalytics.class), null, 2, null),
                         AppInfo.trackingId), null, 4, null);
 
         provideSingleton$default(this, Reflection.getOrCreateKotlinClass(EventBus.class), objectGraph -> new EventBus(), null, 4, null);

@@ -22,6 +22,6 @@ final class AppPreferencesProvider extends Lambda<AppPreferences> implements Fun
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Looks up the unnamed Context binding. If no graph in the parent chain has one,
         // ObjectGraph.get throws a RuntimeException.
-        return new AppPreferences((Context) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null));
+        return new AppPreferences((Context) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null));
     }
 }

@@ -20,6 +20,6 @@ final class NotificationRepositoryProvider extends Lambda<NotificationRepository
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Looks up the unnamed AppService binding. If no graph in the parent chain has one,
         // ObjectGraph.get throws a RuntimeException.
-        return new NotificationRepository((AppService) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(AppService.class), null, 2, null));
+        return new NotificationRepository((AppService) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(AppService.class), null, 2, null));
     }
 }

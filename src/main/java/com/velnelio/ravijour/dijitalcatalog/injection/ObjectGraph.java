@@ -34,7 +34,7 @@ public final class ObjectGraph {
     }
 
     /** Default-argument form of get: bit 2 of the mask resolves without a name. */
-    public static Object get(ObjectGraph graph, KClass clazz, String name, int mask, Object handler) {
+    public static Object get$default(ObjectGraph graph, KClass clazz, String name, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: get");
         }

@@ -16,7 +16,7 @@ final class AppServiceFactory extends Lambda<AppService> implements Function1<Ob
     @Override public final AppService invoke(ObjectGraph it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Retrofit generates the implementation from AppService's annotations.
-        final AppService appService = ((Retrofit) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(Retrofit.class), null, 2, null)).create(AppService.class);
+        final AppService appService = ((Retrofit) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(Retrofit.class), null, 2, null)).create(AppService.class);
         // Throws if create() returned null.
         Intrinsics.checkExpressionValueIsNotNull(appService, "it.get(Retrofit::class).\u2026te(MyService::class.java)");
         return appService;

@@ -36,7 +36,7 @@ public final class MyGlideModule implements GlideModule {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(glide, "glide");
         // Loads Glide URLs through the app's shared OkHttp client.
-        glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory((OkHttpClient) ObjectGraph.get(
+        glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory((OkHttpClient) ObjectGraph.get$default(
                 Injector.findObjectGraph(context), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, 2, null)));
     }
 }

@@ -20,7 +20,7 @@ final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function
         // Copies the CookieList entries once, in list order. Interceptors added to CookieList
         // afterwards never reach this client.
         okHttpClient.interceptors()
-                .addAll((Collection) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(NetworkModule.CookieList.class), null, 2, null));
+                .addAll((Collection) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(NetworkModule.CookieList.class), null, 2, null));
         return okHttpClient;
     }
 

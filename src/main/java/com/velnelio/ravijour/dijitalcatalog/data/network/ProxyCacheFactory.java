@@ -14,7 +14,7 @@ final class ProxyCacheFactory extends Lambda<HttpProxyCacheServer> implements Fu
     @Override public final HttpProxyCacheServer invoke(ObjectGraph it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The Context comes from the graph, so building fails if none is bound.
-        final HttpProxyCacheServer httpProxyCacheServer = new HttpProxyCacheServer.Builder((Context) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null))
+        final HttpProxyCacheServer httpProxyCacheServer = new HttpProxyCacheServer.Builder((Context) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(Context.class), null, 2, null))
                 .maxCacheSize(20971520L).build();
         // Throws if build() returned null.
         Intrinsics.checkExpressionValueIsNotNull(httpProxyCacheServer, "HttpProxyCacheServer.Bui\u2026                 .build()");

@@ -20,9 +20,9 @@ final class RetrofitFactory extends Lambda<Retrofit> implements Function1<Object
         // BaseUrl, OkHttpClient and Gson all come from the graph. The Rx call adapter lets
         // AppService methods return Observables, and the Gson converter parses response bodies as
         // JSON.
-        final Retrofit retrofit = new Retrofit.Builder().baseUrl((BaseUrl) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(BaseUrl.class), null, 2, null))
-                .client((OkHttpClient) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, 2, null))
-                .addConverterFactory(GsonConverterFactory.create((Gson) ObjectGraph.get(it, Reflection.getOrCreateKotlinClass(Gson.class), null, 2, null)))
+        final Retrofit retrofit = new Retrofit.Builder().baseUrl((BaseUrl) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(BaseUrl.class), null, 2, null))
+                .client((OkHttpClient) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, 2, null))
+                .addConverterFactory(GsonConverterFactory.create((Gson) ObjectGraph.get$default(it, Reflection.getOrCreateKotlinClass(Gson.class), null, 2, null)))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         // Throws if build() returned null.
