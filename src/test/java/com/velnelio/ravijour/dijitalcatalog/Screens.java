@@ -3,6 +3,7 @@ package com.velnelio.ravijour.dijitalcatalog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 
 import com.velnelio.ravijour.dijitalcatalog.ui.activities.MainActivity;
 import com.velnelio.ravijour.dijitalcatalog.ui.fragments.SplashFragment;
@@ -34,6 +35,22 @@ final class Screens {
         }
         idle(100);
         return activity;
+    }
+
+    static MainActivity launch(Intent intent) throws InterruptedException {
+        return pastSplash(start(intent));
+    }
+
+    static FragmentTabHost tabHost(MainActivity activity) {
+        return (FragmentTabHost) shown(activity).getView().findViewById(android.R.id.tabhost);
+    }
+
+    /** Selects a tab as a tap would and returns the fragment it shows. */
+    static Fragment select(MainActivity activity, String tag) {
+        FragmentTabHost host = tabHost(activity);
+        host.setCurrentTabByTag(tag);
+        shown(activity).getChildFragmentManager().executePendingTransactions();
+        return shown(activity).getChildFragmentManager().findFragmentByTag(tag);
     }
 
     static Fragment shown(MainActivity activity) {

@@ -44,9 +44,9 @@ class MainTabFragment : Fragment() {
 
         tabHost.setOnTabChangedListener(object : TabHost.OnTabChangeListener{
             override fun onTabChanged(tabId: String?) {
-                // Adds the selected tab's tag to the stored badge names
+                // Takes the selected tab's tag out of the stored badge names
                 val prefs = preferences.visibleBadgeNames
-                prefs.set(prefs.get() + tabId)
+                prefs.set(prefs.get() - tabId)
             }
         })
 
