@@ -7,7 +7,10 @@ public final class AppInfo {
     private AppInfo() {
     }
 
-    public static final String baseUrl = "https://www.shop.example/";
+    /**
+     * The app's server. The system property ravijour.baseUrl points the app at another one.
+     */
+    public static final String baseUrl = System.getProperty("ravijour.baseUrl", "https://www.shop.example/");
     public static final String trackingId = "UA-00000000-0";
     public static final String propertyId = "00000000000";
     public static final String siteUrl = "https://www.shop.example/";

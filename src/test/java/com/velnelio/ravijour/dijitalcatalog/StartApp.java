@@ -2,6 +2,7 @@ package com.velnelio.ravijour.dijitalcatalog;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +32,10 @@ public class StartApp {
     public void start() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // -Dstart.uri=... opens a link with the app, as tapping it in a browser would.
+        if (System.getProperty("start.uri") != null) {
+            launcher.setAction(Intent.ACTION_VIEW).setData(Uri.parse(System.getProperty("start.uri")));
+        }
         AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(AppCompatActivity.class), launcher)
                 .setup().get();
@@ -42,7 +47,11 @@ public class StartApp {
                 break;
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Then it runs on for two seconds, so that answers from the network can show.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         android.view.View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

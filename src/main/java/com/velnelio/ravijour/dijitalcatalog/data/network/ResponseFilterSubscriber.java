@@ -7,7 +7,7 @@ import rx.Subscriber;
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.CommonResponse;
 
 /**
- * Forwards a response only when hasErrors() is false. Otherwise onNext fails with an ApiException.
+ * Forwards a response only when hasErrors() is false. Otherwise the stream ends with an ApiException.
  */
 public final class ResponseFilterSubscriber<T> extends Subscriber<CommonResponse<? extends T>> {
     final Subscriber downstream;
@@ -37,12 +37,8 @@ public final class ResponseFilterSubscriber<T> extends Subscriber<CommonResponse
             }
             downstream.onNext(t);
         } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+            // Thrown from here the error would end the worker thread instead of the stream.
+            onError(throwable);
         }
-    }
-
-    // Rethrows any throwable, checked or not, without declaring it.
-    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
-        throw (E) thrown;
     }
 }
