@@ -10,8 +10,6 @@ import com.velnelio.ravijour.dijitalcatalog.ui.fragments.MainTabFragment;
 import com.velnelio.ravijour.dijitalcatalog.ui.fragments.SplashFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -21,8 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
     @Test
     public void splashGivesWayToTheFourTabsInOrder() throws Exception {
         RavijourApplication application = (RavijourApplication) RuntimeEnvironment.getApplication();

@@ -10,8 +10,6 @@ import com.velnelio.ravijour.dijitalcatalog.ui.fragments.NewsFragment;
 import com.velnelio.ravijour.dijitalcatalog.ui.fragments.WebViewFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -20,8 +18,7 @@ import java.util.HashSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends AppTest {
     @Test
     public void eachTabShowsItsFragmentInTheContent() throws Exception {
         MainActivity activity = Screens.launch(new Intent(Intent.ACTION_MAIN));

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.velnelio.ravijour.dijitalcatalog.ui.activities.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -21,8 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebTabTest {
+public class WebTabTest extends AppTest {
     @Test
     public void aWebTabLoadsItsPageBehindTheProgressViewUntilThePageFinishes() throws Exception {
         MainActivity activity = Screens.launch(new Intent(Intent.ACTION_MAIN));

@@ -1,5 +1,7 @@
 package com.velnelio.ravijour.dijitalcatalog.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.Gallery;
 import com.velnelio.ravijour.dijitalcatalog.injection.BusEvent;
 
@@ -8,9 +10,16 @@ import com.velnelio.ravijour.dijitalcatalog.injection.BusEvent;
  */
 public final class NetworkHolder extends BusEvent
 {
-    private Gallery network;
+    private final Gallery network;
 
     public final Gallery getNetwork() {
         return this.network;
+    }
+
+    public NetworkHolder( Gallery network )
+    {
+        super();
+        Intrinsics.checkParameterIsNotNull( network, "network" );
+        this.network = network;
     }
 }
