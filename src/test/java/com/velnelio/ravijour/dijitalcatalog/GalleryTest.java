@@ -6,6 +6,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.gson.Gson;
 import com.velnelio.ravijour.dijitalcatalog.data.network.model.Gallery;
 import com.velnelio.ravijour.dijitalcatalog.events.NetworkHolder;
@@ -18,6 +21,8 @@ import com.velnelio.ravijour.dijitalcatalog.ui.widgets.CustomImageView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -37,7 +42,7 @@ public class GalleryTest extends AppTest {
 
     private static MainActivity openGallery(ActivityController<MainActivity> controller) throws Exception {
         MainActivity activity = Screens.pastSplash(controller);
-        EventBus bus = Injector.getObjectGraph(activity).get(Reflection.getOrCreateKotlinClass(EventBus.class), null);
+        EventBus bus = (EventBus) Injector.getObjectGraph(activity).get(Reflection.getOrCreateKotlinClass(EventBus.class), null);
         bus.post(new NetworkHolder(new Gson().fromJson(GALLERY, Gallery.class)));
         activity.getSupportFragmentManager().executePendingTransactions();
         Screens.idle(10);
@@ -60,6 +65,9 @@ public class GalleryTest extends AppTest {
         View first = list.getChildAt(0);
         assertTrue(first instanceof CustomImageView);
         assertEquals(first.getWidth() * 3 / 2, first.getHeight());
+
+        // Glide loads the images through the app's own OkHttp client (MyGlideModule).
+        assertTrue(Glide.buildModelLoader(GlideUrl.class, InputStream.class, activity) instanceof OkHttpUrlLoader);
 
         first.performClick();
         assertEquals("https://www.shop.example/app/coat", shadowOf(activity).getNextStartedActivity().getDataString());
