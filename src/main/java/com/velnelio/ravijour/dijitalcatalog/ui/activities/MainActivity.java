@@ -344,6 +344,6 @@ public final class MainActivity extends AppCompatActivity {
         // The order matches how the lazy delegates are declared.
         $$delegatedProperties = new KProperty[]{
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "bus", "getBus()Lcom/velnelio/ravijour/dijitalcatalog/util/EventBus;")),
-                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/AnalyticsTracker;"))};
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/MyTracker;"))};
     }
 }

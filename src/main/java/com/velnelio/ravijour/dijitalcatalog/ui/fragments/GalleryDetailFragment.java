@@ -158,7 +158,7 @@ public final class GalleryDetailFragment extends Fragment {
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "shadowView", "getShadowView()Landroid/view/View;")),
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "toolbar", "getToolbar()Landroid/support/v7/widget/Toolbar;")),
                 (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "header", "getHeader()Lcom/velnelio/ravijour/dijitalcatalog/ui/widgets/CustomImageView;")),
-                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/AnalyticsTracker;"))};
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GalleryDetailFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/MyTracker;"))};
     }
 
     /**

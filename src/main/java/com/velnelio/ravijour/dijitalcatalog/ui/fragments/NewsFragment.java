@@ -55,7 +55,7 @@ public final class NewsFragment extends Fragment {
             "getLoadHelper()Lcom/velnelio/ravijour/dijitalcatalog/ui/widgets/LoadHelperFrameLayout;")),
             (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "listView", "getListView()Landroid/widget/ListView;")),
             (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "dao", "getDao()Lcom/velnelio/ravijour/dijitalcatalog/data/Dao;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/AnalyticsTracker;"))};
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsFragment.class), "tracker", "getTracker()Lcom/velnelio/ravijour/dijitalcatalog/util/MyTracker;"))};
     /**
      * Views are looked up by id, so they only resolve once the fragment_news layout has been
      * inflated.
