@@ -28,7 +28,7 @@ public class AppStartTest extends AppTest {
         ActivityController<MainActivity> controller = Screens.start(new Intent(Intent.ACTION_MAIN));
         assertTrue(Screens.shown(controller.get()) instanceof SplashFragment);
 
-        MainActivity activity = Screens.pastSplash(controller);
+        MainActivity activity = Screens.pastSplash(controller.get());
         MainTabFragment tabs = (MainTabFragment) Screens.shown(activity);
         TabWidget widget = (TabWidget) tabs.getView().findViewById(android.R.id.tabs);
         FragmentTabHost host = (FragmentTabHost) tabs.getView().findViewById(android.R.id.tabhost);

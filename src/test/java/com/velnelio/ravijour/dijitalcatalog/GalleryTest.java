@@ -41,7 +41,7 @@ public class GalleryTest extends AppTest {
             + "\"file\":{\"url\":\"" + AppInfo.baseUrl + "img/hat.png\",\"type\":\"png\",\"width\":100,\"height\":100}}]}";
 
     private static MainActivity openGallery(ActivityController<MainActivity> controller) throws Exception {
-        MainActivity activity = Screens.pastSplash(controller);
+        MainActivity activity = Screens.pastSplash(controller.get());
         EventBus bus = (EventBus) Injector.getObjectGraph(activity).get(Reflection.getOrCreateKotlinClass(EventBus.class), null);
         bus.post(new NetworkHolder(new Gson().fromJson(GALLERY, Gallery.class)));
         activity.getSupportFragmentManager().executePendingTransactions();

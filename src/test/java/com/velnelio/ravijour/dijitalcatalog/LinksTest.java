@@ -24,7 +24,7 @@ public class LinksTest extends AppTest {
     @Test
     public void aDeepLinkSelectsItsTabAtLaunchAndWhileRunning() throws Exception {
         ActivityController<MainActivity> controller = Screens.start(view("ravijourapps://shoplist"));
-        MainActivity activity = Screens.pastSplash(controller);
+        MainActivity activity = Screens.pastSplash(controller.get());
         assertEquals("Shop", Screens.tabHost(activity).getCurrentTabTag());
 
         String[][] links = {{"ravijourapps://special", "Special"}, {"ravijourapps://info", "News"},

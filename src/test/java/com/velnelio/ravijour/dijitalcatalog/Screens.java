@@ -25,8 +25,7 @@ final class Screens {
     }
 
     /** Lets the main looper run until the splash has made way for the main tabs. */
-    static MainActivity pastSplash(ActivityController<MainActivity> controller) throws InterruptedException {
-        MainActivity activity = controller.get();
+    static <A extends MainActivity> A pastSplash(A activity) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             idle(100);
             if (!(shown(activity) instanceof SplashFragment)) {
@@ -38,7 +37,7 @@ final class Screens {
     }
 
     static MainActivity launch(Intent intent) throws InterruptedException {
-        return pastSplash(start(intent));
+        return pastSplash(start(intent).get());
     }
 
     static FragmentTabHost tabHost(MainActivity activity) {

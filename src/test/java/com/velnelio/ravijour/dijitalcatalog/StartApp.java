@@ -3,11 +3,9 @@ package com.velnelio.ravijour.dijitalcatalog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 
-import com.velnelio.ravijour.dijitalcatalog.ui.fragments.SplashFragment;
+import com.velnelio.ravijour.dijitalcatalog.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, with Robolectric in the host's place: the manifest's
@@ -36,21 +31,12 @@ public class StartApp {
         if (System.getProperty("start.uri") != null) {
             launcher.setAction(Intent.ACTION_VIEW).setData(Uri.parse(System.getProperty("start.uri")));
         }
-        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(AppCompatActivity.class), launcher)
-                .setup().get();
-        // The splash waits on a real timer thread, so the main looper runs until the splash has gone.
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SplashFragment)) {
-                break;
-            }
-        }
+        MainActivity activity = Screens.pastSplash(Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(MainActivity.class), launcher)
+                .setup().get());
         // Then it runs on for two seconds, so that answers from the network can show.
         for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Screens.idle(100);
         }
 
         android.view.View root = activity.getWindow().getDecorView();
