@@ -58,6 +58,13 @@ public class WebTabTest extends AppTest {
         ((View) message.getParent()).performClick();
         Screens.idle(10);
         assertEquals(AppConstants.WebUrls.appUrl, shadow.getLastLoadedUrl());
+
+        shadow.getWebViewClient().onPageFinished(webView, AppConstants.WebUrls.appUrl);
+        Screens.idle(10);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        ViewGroup loadHelper = (ViewGroup) view.findViewById(R.id.load_helper);
+        assertEquals(1, loadHelper.getChildCount());
+        assertEquals(webView, loadHelper.getChildAt(0));
     }
 
     @Test

@@ -20,13 +20,13 @@ import com.velnelio.ravijour.dijitalcatalog.R;
 import java.io.IOException;
 
 /**
- * WebViewClient that turns one page load into a one-shot stream: a Unit followed by completion
- * when the page finishes, or an IOException with the localized network message on any load or SSL
- * error. Link navigation is handed to the callback instead of the WebView.
+ * WebViewClient that turns each page load into its own one-shot stream: a Unit followed by
+ * completion when the page finishes, or an IOException with the localized network message on any
+ * load or SSL error. Every subscription starts a new stream, so a retry sees its own outcome. Link navigation is handed to the callback instead of the WebView.
  */
 public final class CatalogWebClient extends WebViewClient {
 
-    private final PublishSubject<Unit> publishSubject;
+    private PublishSubject<Unit> publishSubject;
     private final Function1<? super String, Unit> callback;
 
     public CatalogWebClient(Function1<? super String, Unit> transit) {
@@ -42,7 +42,10 @@ public final class CatalogWebClient extends WebViewClient {
      */
     public final Observable<Unit> doOnSubscribe(Function0<Unit> doOnSubscribe) {
         Intrinsics.checkParameterIsNotNull(doOnSubscribe, "doOnSubscribe");
-        Observable<Unit> doOnSubscribe1 = this.publishSubject.doOnSubscribe(new DoOnSubscribeAction(doOnSubscribe));
+        Observable<Unit> doOnSubscribe1 = Observable.defer(() -> {
+            this.publishSubject = PublishSubject.create();
+            return this.publishSubject.doOnSubscribe(new DoOnSubscribeAction(doOnSubscribe));
+        });
         Intrinsics.checkExpressionValueIsNotNull(doOnSubscribe1, "publishSubject.doOnSubscribe(doOnSubscribe)");
         return doOnSubscribe1;
     }
@@ -52,7 +55,7 @@ public final class CatalogWebClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Emits and then completes. Once the subject has completed or failed it ignores further
-        // calls, so only the first outcome of a load reaches subscribers.
+        // calls until the next subscription starts a new load on a new subject.
         this.publishSubject.onNext(Unit.INSTANCE);
         this.publishSubject.onCompleted();
     }
