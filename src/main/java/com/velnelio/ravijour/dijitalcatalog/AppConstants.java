@@ -147,10 +147,12 @@ public final class AppConstants {
 
         // True if the url starts with one of the allowed hosts
         public final boolean isAllowedUrl(String url) {
-            // This is a plain string-prefix test, and the first matching entry wins. A null url
-            // throws NullPointerException.
+            // A string-prefix test, and the first matching entry wins. An entry without a trailing
+            // slash must be followed by the end of the url, '/', '?' or '#', so a longer host name
+            // that merely begins with it does not pass. A null url throws NullPointerException.
             for(String allowedHost : AppInfo.instance.getAllowedHosts()) {
-                if(url.startsWith(allowedHost))
+                if(url.startsWith(allowedHost) && (allowedHost.endsWith("/") || url.length() == allowedHost.length()
+                        || "/?#".indexOf(url.charAt(allowedHost.length())) >= 0))
                     return true;
             }
             return false;

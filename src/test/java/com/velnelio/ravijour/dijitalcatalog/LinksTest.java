@@ -43,6 +43,12 @@ public class LinksTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://assets.example/catalog.pdf", started.getDataString());
         assertTrue(started.hasExtra("android.support.customtabs.extra.SESSION"));
+
+        // A host that only begins with an allowed entry is another site.
+        activity = Screens.launch(view("https://assets.example.other.test/catalog.pdf"));
+        started = shadowOf(activity).getNextStartedActivity();
+        assertFalse(started.hasExtra("android.support.customtabs.extra.SESSION"));
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     @Test

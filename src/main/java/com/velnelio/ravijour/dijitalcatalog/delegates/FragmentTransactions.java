@@ -78,27 +78,31 @@ public final class FragmentTransactions
                 Iterator iterator = ( (Iterable) fragmentList ).iterator();
 
                 Fragment f;
-                // Skips null fragments and those whose n() is false. Only the first fragment that
-                // passes is examined; later ones are never reached.
-                do
+                boolean visibleSeen = false;
+                // Skips null fragments and those that are not visible. Each visible fragment's
+                // children are tried in turn; when none of them pops, this manager pops its own
+                // back stack, and a manager without a visible fragment gives false.
+                while( true )
                 {
-                    if( !iterator.hasNext() )
+                    do
                     {
-                        return false;
+                        if( !iterator.hasNext() )
+                        {
+                            return visibleSeen && manager.popBackStackImmediate();
+                        }
+
+                        f = ( Fragment ) iterator.next();
                     }
+                    while( f == null || !f.isVisible() );
 
-                    f = ( Fragment ) iterator.next();
+                    // The recursion goes through getChildFragmentManager(), so its depth follows
+                    // how deeply fragments are nested.
+                    if( hasVisibleFragment( f.getChildFragmentManager() ) )
+                    {
+                        return true;
+                    }
+                    visibleSeen = true;
                 }
-                while( f == null || !f.isVisible() );
-
-                // The recursion goes through f.k(), so its depth follows how deeply fragments are
-                // nested.
-                if( hasVisibleFragment( f.getChildFragmentManager() ) )
-                {
-                    return true;
-                }
-                else
-                    return manager.popBackStackImmediate();
             }
         }
 

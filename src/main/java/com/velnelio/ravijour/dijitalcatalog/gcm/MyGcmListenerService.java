@@ -52,8 +52,8 @@ public final class MyGcmListenerService extends GcmListenerService {
     private final void showNotification(Bundle data) {
         Intent intent = MainActivity.Companion.createPushIntent(this, data.getString("url"));
         // Request code and flags are both 0. If an equal PendingIntent already exists, that one is
-        // returned unchanged, and its extras, including the url, come from the intent that created
-        // it.
+        // returned unchanged. The url is the intent's data, which that match compares, so each url
+        // gets its own PendingIntent.
         android.support.v4.app.NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this)
                         .setContentTitle((CharSequence) getString(R.string.app_name))

@@ -9,6 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventWrapper extends BusEvent {
     private final BusEvent event;
 
+    public final BusEvent getEvent() {
+        return this.event;
+    }
+
     public EventWrapper(BusEvent event) {
         super();
         Intrinsics.checkParameterIsNotNull(event, "event");

@@ -22,7 +22,8 @@ import java.io.IOException;
 /**
  * WebViewClient that turns each page load into its own one-shot stream: a Unit followed by
  * completion when the page finishes, or an IOException with the localized network message on any
- * load or SSL error. Every subscription starts a new stream, so a retry sees its own outcome. Link navigation is handed to the callback instead of the WebView.
+ * load or SSL error. Every subscription starts a new stream, so a retry sees its own outcome.
+ * Link navigation is handed to the callback instead of the WebView.
  */
 public final class CatalogWebClient extends WebViewClient {
 
@@ -75,8 +76,11 @@ public final class CatalogWebClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(error, "error");
-        // Reports the same error as the older overload above.
-        this.publishSubject.onError(new IOException(view.getContext().getString(R.string.common_message_error_network)));
+        // Reports the same error as the older overload above, which hears only of the main
+        // frame; a failed sub-resource such as an image leaves the load running.
+        if (request.isForMainFrame()) {
+            this.publishSubject.onError(new IOException(view.getContext().getString(R.string.common_message_error_network)));
+        }
     }
 
     @Override

@@ -128,18 +128,20 @@ public final class GalleryDetailFragment extends Fragment {
                 // Shadow alpha falls as the view rises. Example: height 1000 and offset -250 give
                 // alpha 0.75, and a fully raised view gives 0.
                 GalleryDetailFragment.this.getShadowView().setAlpha(1.0f + (1.0f * (GalleryDetailFragment.this.getMoveView().getTranslationY() / ((float) GalleryDetailFragment.this.getMoveView().getHeight()))));
-            } else if (motionEvent.getAction() == 1) {
-                // A partly dragged view animates back to 0 on release. The fling path handles
-                // hiding.
+            } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                // A partly dragged view animates back to 0 on release or when the gesture is
+                // cancelled (3). The fling path handles hiding.
                 if (moveView < 0.0f) {
                     GalleryDetailFragment.this.setMoveViewHidden(false);
                 }
                 // Resetting to 0 makes the next move event start a new baseline.
                 this.previousY = 0.0f;
                 this.currentY = 0.0f;
-                // Forwards the touch as a click, then returns false so the list still receives the
-                // up event.
-                view.performClick();
+                // Forwards a release as a click, then returns false so the list still receives the
+                // event.
+                if (motionEvent.getAction() == 1) {
+                    view.performClick();
+                }
                 z = false;
             } else {
                 z = false;
