@@ -157,7 +157,7 @@ public final class BundleProperties {
     }
 
     /**
-     * When fragment.g() yields null, a new empty Bundle is passed to fragment.g(Bundle) and
+     * When getArguments() yields null, a new empty Bundle is passed to setArguments(Bundle) and
      * returned, so callers never receive null.
      */
     private static final Bundle ensureArguments( Fragment fragment )

@@ -36,8 +36,8 @@ public final class FragmentViewCache
 
     private static final Map<Integer, WeakReference<View>> getOrCreateViewCache( Fragment fragment )
     {
-        // The cache is per result of fragment.p(). When it returns null, nothing can key the cache
-        // and the method throws.
+        // The cache is per result of getView(). When it returns null, nothing can key the cache and
+        // the method throws.
         View mapOwner = fragment.getView();
         if (mapOwner != null) {
             Map<Integer, WeakReference<View>> cache = viewCache.get(mapOwner);

@@ -38,8 +38,8 @@ final class IntGetter extends FunctionReference implements Function2
     }
 
     /**
-     * JVM descriptor of Bundle.getInt: a String key and an int result. Keep it in step with c()
-     * and readInt.
+     * JVM descriptor of Bundle.getInt: a String key and an int result. Keep it in step with
+     * getName() and readInt.
      */
     @Override
     public final String getSignature()

@@ -38,8 +38,8 @@ final class StringGetter extends FunctionReference implements Function2 {
     }
 
     /**
-     * JVM descriptor of Bundle.getString. It must match the name returned by c() and the call in
-     * readString.
+     * JVM descriptor of Bundle.getString. It must match the name returned by getName() and the call
+     * in readString.
      */
     @Override
     public final String getSignature()

@@ -41,7 +41,7 @@ final class StringSetter extends FunctionReference implements Function3
     }
 
     /**
-     * JVM descriptor of Bundle.putString: two Strings in, no result. Keep it matching c() and
+     * JVM descriptor of Bundle.putString: two Strings in, no result. Keep it matching getName() and
      * writeString.
      */
     @Override

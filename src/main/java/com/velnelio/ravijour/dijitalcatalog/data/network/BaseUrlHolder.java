@@ -6,11 +6,11 @@ import com.velnelio.ravijour.dijitalcatalog.AppInfo;
 import retrofit.BaseUrl;
 
 /**
- * Single shared BaseUrl that always points at AppInfo.BASE_URL.
+ * Single shared BaseUrl that always points at AppInfo.baseUrl.
  */
 final class BaseUrlHolder implements BaseUrl {
     @Override public final HttpUrl url() {
-        // Parses on every call. A malformed AppInfo.BASE_URL yields null.
+        // Parses on every call. A malformed AppInfo.baseUrl yields null.
         return HttpUrl.parse(AppInfo.baseUrl);
     }
 

@@ -35,8 +35,8 @@ final class GetStringSetFn extends FunctionReference implements Function3 {
     }
 
     /**
-     * c() and d() name the wrapped method and its JVM descriptor, and must change together with
-     * the call in a.
+     * getName() and getSignature() name the wrapped method and its JVM descriptor, and must
+     * change together with the call in invoke.
      */
     @Override
     public final String getName() {

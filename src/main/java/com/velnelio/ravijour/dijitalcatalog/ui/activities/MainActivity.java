@@ -177,8 +177,8 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Default back handling, which finishes the activity, runs only when popBackStack returns
-        // false.
+        // Default back handling, which finishes the activity, runs only when hasVisibleFragment
+        // returns false, that is when nothing was popped.
         final boolean goBack = FragmentTransactions.hasVisibleFragment(getSupportFragmentManager());
         if (!goBack) {
             super.onBackPressed();

@@ -72,7 +72,7 @@ public final class NewsFragment extends Fragment {
      */
     private NewsAdapter adapter;
     /**
-     * Holds the click subscription so that e() can release it.
+     * Holds the click subscription so that onDestroyView() can release it.
      */
     private Subscription subscription;
 
@@ -158,14 +158,15 @@ public final class NewsFragment extends Fragment {
                 this.openLink((String) o);
             }
         }))};
-        // Wrapped in a composite so that one call in e() unsubscribes everything.
+        // Wrapped in a composite so that one call in onDestroyView() unsubscribes everything.
         this.subscription = new CompositeSubscription(subscriptions);
     }
 
     @Override
     public void onDestroyView() {
         Subscription subscription = this.subscription;
-        // Null when d() never ran. Unsubscribing happens before the superclass call.
+        // Null when onActivityCreated() never ran. Unsubscribing happens before the superclass
+        // call.
         if (subscription != null) {
             subscription.unsubscribe();
         }

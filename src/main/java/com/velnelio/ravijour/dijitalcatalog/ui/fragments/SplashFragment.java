@@ -83,7 +83,7 @@ public final class SplashFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Starts a one-shot timer on each call to c(). When it fires, a SplashHolder for this
+        // Starts a one-shot timer on each call to onStart(). When it fires, a SplashHolder for this
         // fragment is posted on the bus.
         Observable timer = Observable.timer(getSplashDelay(), TimeUnit.MILLISECONDS);
         Subscription[] subscriptionArray = new Subscription[]{timer.observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1() {
@@ -96,14 +96,14 @@ public final class SplashFragment extends Fragment {
                 this.launchSplash((Long) o);
             }
         }))};
-        // Only set here, so c() must run before d() dereferences it.
+        // Only set here, so onStart() must run before onStop() dereferences it.
         this.subscriptions = new CompositeSubscription(subscriptionArray);
     }
 
     @Override
     public void onStop() {
         CompositeSubscription subscriptions = this.subscriptions;
-        // Stops the timer, so no event is posted after d().
+        // Stops the timer, so no event is posted after onStop().
         subscriptions.unsubscribe();
         super.onStop();
     }

@@ -10,14 +10,15 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * Measures the same way as CustomImageView, on top of d.
+ * Measures the same way as CustomImageView, on top of VideoView.
  */
 public final class CustomVideoView extends VideoView implements AspectRatioView {
     private final AspectRatioView.AspectRatioHelper aspectRatioHelper;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Sizes from the ratio when exactly one spec is exact; otherwise defers to d's onMeasure.
+        // Sizes from the ratio when exactly one spec is exact; otherwise defers to VideoView's
+        // onMeasure.
         this.getAspectRatioViewHelper().onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
