@@ -84,10 +84,9 @@ public final class BundleProperties {
     }
 
     /**
-     * Despite the name, the Gallery is kept under the key as a String through putString and
-     * getString, not as a Parcelable.
+     * The Gallery is kept under the key as a JSON String through putString and getString.
      */
-    public static final ReadWriteProperty<Fragment, Gallery> parcelableProperty( final Fragment fragment )
+    public static final ReadWriteProperty<Fragment, Gallery> galleryProperty( final Fragment fragment )
     {
         Intrinsics.checkParameterIsNotNull( fragment, "$receiver" );
         // One converter per property, shared by the reader and the writer below.
@@ -111,7 +110,7 @@ public final class BundleProperties {
             }
         }
 
-        class ParcelableReader extends Lambda<Gallery> implements Function2<Bundle, String, Gallery>
+        class GalleryReader extends Lambda<Gallery> implements Function2<Bundle, String, Gallery>
         {
             @Override
             public final Gallery invoke( Bundle bundle, String key )
@@ -121,34 +120,34 @@ public final class BundleProperties {
                 return gson.fromJson( bundle.getString( key ), Gallery.class );
             }
 
-            ParcelableReader()
+            GalleryReader()
             {
                 super( 2 );
             }
         }
 
-        class ParcelableWriter extends Lambda implements Function3
+        class GalleryWriter extends Lambda implements Function3
         {
             @Override
             public Object invoke( Object bundle, Object key, Object value )
             {
-                a( (Bundle) bundle, (String) key, (Gallery) value );
+                writeGallery( (Bundle) bundle, (String) key, (Gallery) value );
                 return Unit.INSTANCE;
             }
 
-            public final void a( Bundle bundle, String key, Gallery value )
+            public final void writeGallery( Bundle bundle, String key, Gallery value )
             {
                 Intrinsics.checkParameterIsNotNull( bundle, "bundle" );
                 Intrinsics.checkParameterIsNotNull( key, "key" );
                 bundle.putString( key, gson.toJson(value) );
             }
 
-            ParcelableWriter()
+            GalleryWriter()
             {
                 super( 3 );
             }
         }
-        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) ( new ParcelableReader() ), (Function3) ( new ParcelableWriter() ) ) );
+        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) ( new GalleryReader() ), (Function3) ( new GalleryWriter() ) ) );
     }
 
     public static final Bundle getArguments( Fragment fragment )

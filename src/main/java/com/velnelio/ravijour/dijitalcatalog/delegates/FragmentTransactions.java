@@ -14,7 +14,7 @@ import java.util.List;
 public final class FragmentTransactions
 {
 
-    public static final void addFragment( FragmentManager manager, Fragment fragment )
+    public static final void removeFragment( FragmentManager manager, Fragment fragment )
     {
         Intrinsics.checkParameterIsNotNull( manager, "$receiver" );
         Intrinsics.checkParameterIsNotNull( fragment, "fragment" );

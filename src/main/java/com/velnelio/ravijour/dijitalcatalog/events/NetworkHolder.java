@@ -6,20 +6,20 @@ import com.velnelio.ravijour.dijitalcatalog.data.network.model.Gallery;
 import com.velnelio.ravijour.dijitalcatalog.injection.BusEvent;
 
 /**
- * Event that carries a Gallery, which is read through getNetwork.
+ * Event that carries a Gallery, which is read through getGallery.
  */
 public final class NetworkHolder extends BusEvent
 {
-    private final Gallery network;
+    private final Gallery gallery;
 
-    public final Gallery getNetwork() {
-        return this.network;
+    public final Gallery getGallery() {
+        return this.gallery;
     }
 
-    public NetworkHolder( Gallery network )
+    public NetworkHolder( Gallery gallery )
     {
         super();
-        Intrinsics.checkParameterIsNotNull( network, "network" );
-        this.network = network;
+        Intrinsics.checkParameterIsNotNull( gallery, "gallery" );
+        this.gallery = gallery;
     }
 }

@@ -18,12 +18,12 @@ import rx.subjects.PublishSubject;
 public final class EventBus {
     private final PublishSubject<BusEvent> events = PublishSubject.create();
 
-    public static Subscription subscribe$default(EventBus receiver, KClass clazz, Function1 onNext, Scheduler scheduler, int copy, Object marker) {
+    public static Subscription subscribe$default(EventBus receiver, KClass clazz, Function1 onNext, Scheduler scheduler, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: subscribe");
         }
         // Bit 4 of the mask marks the scheduler as omitted, which makes it null.
-        return receiver.subscribe(clazz, onNext, (copy & 4) != 0 ? (Scheduler) null : scheduler);
+        return receiver.subscribe(clazz, onNext, (mask & 4) != 0 ? (Scheduler) null : scheduler);
     }
 
     public final <E extends BusEvent> Subscription subscribe(KClass<E> clazz, Function1<? super E, Unit> onNext, Scheduler scheduler) {

@@ -72,13 +72,13 @@ public final class Injector {
         return LazyKt.lazy(() -> getObjectGraph(receiver).get(clazz, name));
     }
 
-    public static Lazy inject$default(Activity receiver, KClass clazz, String name, int copy, Object marker) {
+    public static Lazy inject$default(Activity receiver, KClass clazz, String name, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inject");
         }
         // Bit 2 of the mask marks name as omitted, which gives null. A non-null marker is
         // rejected.
-        return inject(receiver, clazz, (copy & 2) != 0 ? (String) null : name);
+        return inject(receiver, clazz, (mask & 2) != 0 ? (String) null : name);
     }
 
     public static final <V> Lazy<V> inject(Service receiver, KClass<V> clazz, String name) {
@@ -87,11 +87,11 @@ public final class Injector {
         return LazyKt.lazy(() -> getObjectGraph(receiver).get(clazz, name));
     }
 
-    public static Lazy inject$default(Service receiver, KClass clazz, String name, int copy, Object marker) {
+    public static Lazy inject$default(Service receiver, KClass clazz, String name, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inject");
         }
-        return inject(receiver, clazz, (copy & 2) != 0 ? (String) null : name);
+        return inject(receiver, clazz, (mask & 2) != 0 ? (String) null : name);
     }
 
     public static final <V> Lazy<V> inject(Fragment $receiver, KClass<V> clazz, String name) {
@@ -100,11 +100,11 @@ public final class Injector {
         return LazyKt.lazy(() -> getObjectGraph($receiver).get(clazz, name));
     }
 
-    public static Lazy inject$default(Fragment $receiver, KClass clazz, String name, int copy, Object marker) {
+    public static Lazy inject$default(Fragment $receiver, KClass clazz, String name, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inject");
         }
-        return inject($receiver, clazz, (copy & 2) != 0 ? (String) null : name);
+        return inject($receiver, clazz, (mask & 2) != 0 ? (String) null : name);
     }
 
     public static final ObjectGraph getObjectGraph(Activity receiver) {

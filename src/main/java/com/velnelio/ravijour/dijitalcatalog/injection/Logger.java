@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
             log(receiver, LogLevel.V, msgCreator, th);
         }
 
-        public static void logV$default(Object receiver, Function0 msgCreator, Throwable th, int copy, Object marker) {
+        public static void logV$default(Object receiver, Function0 msgCreator, Throwable th, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logV");
             }
             // Bit 2 of the mask marks th as omitted, so the message is logged without a stack
             // trace.
-            logV(receiver, msgCreator, (copy & 2) != 0 ? (Throwable) null : th);
+            logV(receiver, msgCreator, (mask & 2) != 0 ? (Throwable) null : th);
         }
 
         private static final void log(Object receiver, LogLevel level, Function0<String> msgCreator, Throwable th) {
@@ -51,11 +51,11 @@ import kotlin.text.StringsKt;
             log(receiver, LogLevel.D, msgCreator, th);
         }
 
-        public static void logD$default(Object receiver, Function0 msgCreator, Throwable th, int copy, Object marker) {
+        public static void logD$default(Object receiver, Function0 msgCreator, Throwable th, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logD");
             }
-            logD(receiver, msgCreator, (copy & 2) != 0 ? (Throwable) null : th);
+            logD(receiver, msgCreator, (mask & 2) != 0 ? (Throwable) null : th);
         }
 
         public static final void logI(Object receiver, Function0<String> msgCreator, Throwable th) {
@@ -64,11 +64,11 @@ import kotlin.text.StringsKt;
             log(receiver, LogLevel.I, msgCreator, th);
         }
 
-        public static void logI$default(Object receiver, Function0 msgCreator, Throwable th, int copy, Object marker) {
+        public static void logI$default(Object receiver, Function0 msgCreator, Throwable th, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logI");
             }
-            logI(receiver, msgCreator, (copy & 2) != 0 ? (Throwable) null : th);
+            logI(receiver, msgCreator, (mask & 2) != 0 ? (Throwable) null : th);
         }
 
         public static final void logE(Object receiver, Function0<String> msgCreator, Throwable th) {

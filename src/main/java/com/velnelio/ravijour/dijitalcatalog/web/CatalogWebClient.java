@@ -30,10 +30,10 @@ public final class CatalogWebClient extends WebViewClient {
     private PublishSubject<Unit> publishSubject;
     private final Function1<? super String, Unit> callback;
 
-    public CatalogWebClient(Function1<? super String, Unit> transit) {
+    public CatalogWebClient(Function1<? super String, Unit> callback) {
         super();
-        Intrinsics.checkParameterIsNotNull(transit, "transit");
-        this.callback = transit;
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        this.callback = callback;
         this.publishSubject = PublishSubject.create();
     }
 

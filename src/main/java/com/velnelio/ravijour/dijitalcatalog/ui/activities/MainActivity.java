@@ -109,10 +109,10 @@ public final class MainActivity extends AppCompatActivity {
      * Logs the web-view open event before launching, so the event is recorded even if the launch
      * fails.
      */
-    private final void openCustomTab(String str) {
+    private final void openCustomTab(String url) {
         getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.webview);
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.ic_close_web_view);
-        new CustomTabsIntent.Builder().setShowTitle(true).setCloseButtonIcon(decodeResource).setToolbarColor(ContextCompat.getColor((Context) this, R.color.bg_tab)).setStartAnimations((Context) this, R.anim.slide_in_custom_tab, R.anim.fade_out_custom_tab).setExitAnimations((Context) this, R.anim.fade_in_custom_tab, R.anim.slide_out_custom_tab).build().launchUrl((Activity) this, Uri.parse(str));
+        Bitmap closeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_close_web_view);
+        new CustomTabsIntent.Builder().setShowTitle(true).setCloseButtonIcon(closeIcon).setToolbarColor(ContextCompat.getColor((Context) this, R.color.bg_tab)).setStartAnimations((Context) this, R.anim.slide_in_custom_tab, R.anim.fade_out_custom_tab).setExitAnimations((Context) this, R.anim.fade_in_custom_tab, R.anim.slide_out_custom_tab).build().launchUrl((Activity) this, Uri.parse(url));
     }
 
     /**
@@ -214,8 +214,8 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
         EventBus catalogBus = getBus();
-        final class CatalogEventHandler extends Lambda implements Function1 {
-            CatalogEventHandler() {
+        final class SplashEventHandler extends Lambda implements Function1 {
+            SplashEventHandler() {
                 super(1);
             }
 
@@ -227,9 +227,9 @@ public final class MainActivity extends AppCompatActivity {
 
             public final void handleEvent(SplashHolder splashHolder) {
                 Intrinsics.checkParameterIsNotNull(splashHolder, "it");
-                // The splash fragment passed in the event is added before the main tabs replace
-                // the container.
-                FragmentTransactions.addFragment(getSupportFragmentManager(), splashHolder.getSplashFragment());
+                // The splash fragment passed in the event is removed before the main tabs are
+                // added to the container.
+                FragmentTransactions.removeFragment(getSupportFragmentManager(), splashHolder.getSplashFragment());
                 FragmentTransactions.add(getSupportFragmentManager(), new MainTabFragment(), R.id.container, false, 0, null, 28, null);
                 // Intent handling is posted to run after this event handler returns. A deep link
                 // at launch is therefore acted on only once the main tabs are shown.
@@ -244,7 +244,7 @@ public final class MainActivity extends AppCompatActivity {
                 });
             }
         }
-        subscriptions.add(EventBus.subscribe$default(catalogBus, Reflection.getOrCreateKotlinClass(SplashHolder.class), new CatalogEventHandler(), null, 4, null));
+        subscriptions.add(EventBus.subscribe$default(catalogBus, Reflection.getOrCreateKotlinClass(SplashHolder.class), new SplashEventHandler(), null, 4, null));
         CompositeSubscription subscriptions2 = this.subscriptions;
         if (subscriptions2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
@@ -261,11 +261,11 @@ public final class MainActivity extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
 
-            public final void handleEvent(NetworkHolder dCatalog) {
-                Intrinsics.checkParameterIsNotNull(dCatalog, "it");
+            public final void handleEvent(NetworkHolder networkHolder) {
+                Intrinsics.checkParameterIsNotNull(networkHolder, "it");
                 // 4097 is the transition that GalleryDetailFragment.onCreateAnimation maps to a
                 // fade-in.
-                FragmentTransactions.add(getSupportFragmentManager(), new GalleryDetailFragment(dCatalog.getNetwork()), R.id.container, true, 4097, null, 16, null);
+                FragmentTransactions.add(getSupportFragmentManager(), new GalleryDetailFragment(networkHolder.getGallery()), R.id.container, true, 4097, null, 16, null);
             }
         }
         subscriptions2.add(EventBus.subscribe$default(navigationBus, Reflection.getOrCreateKotlinClass(NetworkHolder.class), new NavigationEventHandler(), null, 4, null));

@@ -23,21 +23,19 @@ public final class GalleryItemsKt
      * Throws NullPointerException when the gallery has no detail list; an index out of range fails
      * inside List.get.
      */
-    public static final Gallery requireItemAt(Gallery $this, int i) {
-        List detail = $this.getDetail();
+    public static final Gallery requireItemAt(Gallery gallery, int index) {
+        List detail = gallery.getDetail();
         if (detail == null) {
             Intrinsics.throwNpe();
         }
-        return (Gallery) detail.get(i);
+        return (Gallery) detail.get(index);
     }
 
     /**
      * A missing detail list counts as 0 items, so callers can size lists without a null check.
      */
-    public static final int countItems(Gallery $this) {
-        int i;
-        List detail = $this.getDetail();
-        i = detail != null ? detail.size() : 0;
-     return   i;
+    public static final int countItems(Gallery gallery) {
+        List detail = gallery.getDetail();
+        return detail != null ? detail.size() : 0;
     }
 }

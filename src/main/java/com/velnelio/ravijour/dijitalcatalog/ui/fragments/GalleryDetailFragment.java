@@ -53,7 +53,7 @@ public final class GalleryDetailFragment extends Fragment {
     /**
      * Bound to slot 0 of $$delegatedProperties.
      */
-    private final ReadWriteProperty galleryDelegate = BundleProperties.parcelableProperty(this);
+    private final ReadWriteProperty galleryDelegate = BundleProperties.galleryProperty(this);
 
     private final ReadOnlyProperty header;
     private final ReadOnlyProperty moveView = FragmentViewCache.bindView(this, R.id.move_view);
@@ -70,16 +70,16 @@ public final class GalleryDetailFragment extends Fragment {
         private float currentY;
         private final GestureDetectorCompat gestureDetector = new GestureDetectorCompat((Context) GalleryDetailFragment.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-                Intrinsics.checkParameterIsNotNull(motionEvent2, "e2");
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                Intrinsics.checkParameterIsNotNull(e2, "e2");
                 // Triggers only when the list is at its bottom and the fling's vertical velocity
                 // is negative, meaning upward. Returning true consumes the fling.
-                boolean fromTop = !GalleryDetailFragment.this.getRecyclerView().canScrollVertically(1) && f2 < 0.0f;
-                if (fromTop) {
+                boolean flungUp = !GalleryDetailFragment.this.getRecyclerView().canScrollVertically(1) && velocityY < 0.0f;
+                if (flungUp) {
                     GalleryDetailFragment.this.getTracker().sendEvent(AppConstants.TouchActions.swipe, AppConstants.EventLabels.galleryItemClose);
                     GalleryDetailFragment.this.setMoveViewHidden(true);
                 }
-                return fromTop;
+                return flungUp;
             }
         });
         private float previousY;
@@ -91,18 +91,18 @@ public final class GalleryDetailFragment extends Fragment {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             Intrinsics.checkParameterIsNotNull(view, "v");
             Intrinsics.checkParameterIsNotNull(motionEvent, "event");
-            float moveView = GalleryDetailFragment.this.getMoveView().getTranslationY();
+            float translationY = GalleryDetailFragment.this.getMoveView().getTranslationY();
             // A fling the detector handled consumes the event before any drag logic runs.
             if (this.gestureDetector.onTouchEvent(motionEvent)) {
                 return true;
             }
-            boolean z = true;
-            float f = 0.0f;
+            boolean consumed = true;
+            float offset = 0.0f;
             // 2 is MotionEvent.ACTION_MOVE.
             if (motionEvent.getAction() == 2) {
                 // Both positions still at 0 marks the first move of a gesture. Its raw Y is only
                 // recorded as a baseline, and the list keeps the event.
-                if (this.previousY == f && this.currentY == f) {
+                if (this.previousY == offset && this.currentY == offset) {
                     this.currentY = motionEvent.getRawY();
                     return false;
                 }
@@ -110,28 +110,28 @@ public final class GalleryDetailFragment extends Fragment {
                 this.currentY = motionEvent.getRawY();
                 // The new offset is the old offset plus the finger's travel. Example: offset -30
                 // and a move from Y 500 to 480 gives 480 - 30 - 500 = -50.
-                f = this.currentY + moveView - this.previousY;
+                offset = this.currentY + translationY - this.previousY;
                 // Clamped to 0 so the view can be pulled up but never pushed below its resting
                 // place.
-                if (f > 0.0f) {
-                    f = 0.0f;
+                if (offset > 0.0f) {
+                    offset = 0.0f;
                 }
                 // While the list can still scroll down, or the offset would not change, the event
                 // goes to the list.
-                if (GalleryDetailFragment.this.getRecyclerView().canScrollVertically(1) || moveView == f) {
-                    z = false;
+                if (GalleryDetailFragment.this.getRecyclerView().canScrollVertically(1) || translationY == offset) {
+                    consumed = false;
                 }
-                if (!z) {
-                    return z;
+                if (!consumed) {
+                    return consumed;
                 }
-                GalleryDetailFragment.this.getMoveView().setTranslationY(f);
+                GalleryDetailFragment.this.getMoveView().setTranslationY(offset);
                 // Shadow alpha falls as the view rises. Example: height 1000 and offset -250 give
                 // alpha 0.75, and a fully raised view gives 0.
                 GalleryDetailFragment.this.getShadowView().setAlpha(1.0f + (1.0f * (GalleryDetailFragment.this.getMoveView().getTranslationY() / ((float) GalleryDetailFragment.this.getMoveView().getHeight()))));
             } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                 // A partly dragged view animates back to 0 on release or when the gesture is
                 // cancelled (3). The fling path handles hiding.
-                if (moveView < 0.0f) {
+                if (translationY < 0.0f) {
                     GalleryDetailFragment.this.setMoveViewHidden(false);
                 }
                 // Resetting to 0 makes the next move event start a new baseline.
@@ -142,11 +142,11 @@ public final class GalleryDetailFragment extends Fragment {
                 if (motionEvent.getAction() == 1) {
                     view.performClick();
                 }
-                z = false;
+                consumed = false;
             } else {
-                z = false;
+                consumed = false;
             }
-            return z;
+            return consumed;
         }
     }
 
@@ -223,8 +223,8 @@ public final class GalleryDetailFragment extends Fragment {
         this.galleryDelegate.setValue(this, $$delegatedProperties[0], gallery);
     }
 
-    public static final void setMoveViewHidden(final GalleryDetailFragment galleryDetailFragment, final boolean z) {
-        galleryDetailFragment.setMoveViewHidden(z);
+    public static final void setMoveViewHidden(final GalleryDetailFragment galleryDetailFragment, final boolean hidden) {
+        galleryDetailFragment.setMoveViewHidden(hidden);
     }
 
     /**
@@ -232,13 +232,13 @@ public final class GalleryDetailFragment extends Fragment {
      * drag. Hiding moves the view up by its full height and fades the shadow to 0. Showing returns
      * both to the resting state.
      */
-    private final void setMoveViewHidden(final boolean z) {
-        final ObjectAnimator objectAnimatorOf = ObjectAnimator.ofFloat(getShadowView(), "alpha", new float[]{getShadowView().getAlpha(), z ? 0.0f : 1.0f});
-        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(getMoveView(), "translationY", new float[]{getMoveView().getTranslationY(), z ? (float) (-getMoveView().getHeight()) : 0.0f});
+    private final void setMoveViewHidden(final boolean hidden) {
+        final ObjectAnimator shadowAnimator = ObjectAnimator.ofFloat(getShadowView(), "alpha", new float[]{getShadowView().getAlpha(), hidden ? 0.0f : 1.0f});
+        final ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(getMoveView(), "translationY", new float[]{getMoveView().getTranslationY(), hidden ? (float) (-getMoveView().getHeight()) : 0.0f});
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(new Animator[]{objectAnimatorOf, ofFloat});
+        animatorSet.playTogether(new Animator[]{shadowAnimator, moveAnimator});
         // Only the hide animation adds the end listener; showing ends in place.
-        if (z) {
+        if (hidden) {
             animatorSet.addListener((Animator.AnimatorListener) new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {
@@ -267,16 +267,16 @@ public final class GalleryDetailFragment extends Fragment {
 
     @Override
     @SuppressLint("PrivateResource")
-    public Animation onCreateAnimation(int i, boolean z, int i2) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // 4097 and 8194 are the fragment open and close transitions. Others fall back to the
         // default animation.
-        switch (i) {
+        switch (transit) {
             case 4097:
                 return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_in);
             case 8194:
                 return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_out);
             default:
-                return super.onCreateAnimation(i, z, i2);
+                return super.onCreateAnimation(transit, enter, nextAnim);
         }
     }
 

@@ -114,21 +114,21 @@ class MainTabFragment : Fragment() {
     }
 
     private class BadgeVisibilityAction(private val view: View) : Action1<Int> {
-        override fun call(integer: Int) {
+        override fun call(visibility: Int) {
             // Receives only View.VISIBLE or View.GONE.
-            view.visibility = integer
+            view.visibility = visibility
         }
     }
 
     private class TabTagFilter(private val tab: MainTab) : Func1<Set<String>, Boolean> {
-        override fun call(strings: Set<String>): Boolean {
-            return strings.contains(tab.tag)
+        override fun call(badgeNames: Set<String>): Boolean {
+            return badgeNames.contains(tab.tag)
         }
     }
 
     private object BooleanToVisibility : Func1<Boolean, Int> {
-        override fun call(aBoolean: Boolean): Int {
-            return if (aBoolean) View.VISIBLE else View.GONE
+        override fun call(visible: Boolean): Int {
+            return if (visible) View.VISIBLE else View.GONE
         }
     }
 
