@@ -21,12 +21,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.velnelio.ravijour.dijitalcatalog.AppConstants;
 import com.velnelio.ravijour.dijitalcatalog.R;
@@ -164,8 +166,7 @@ public final class MainActivity extends AppCompatActivity {
                             | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                     startActivity(target);
                 } catch (final ActivityNotFoundException throwable) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText((Context) this, R.string.common_message_error_activity_not_found, 0).show();
+                    Toast.makeText((Context) this, R.string.common_message_error_activity_not_found, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {
@@ -263,9 +264,8 @@ public final class MainActivity extends AppCompatActivity {
 
             public final void handleEvent(NetworkHolder networkHolder) {
                 Intrinsics.checkParameterIsNotNull(networkHolder, "it");
-                // 4097 is the transition that GalleryDetailFragment.onCreateAnimation maps to a
-                // fade-in.
-                FragmentTransactions.add(getSupportFragmentManager(), new GalleryDetailFragment(networkHolder.getGallery()), R.id.container, true, 4097, null, 16, null);
+                // GalleryDetailFragment.onCreateAnimation maps the open transition to a fade-in.
+                FragmentTransactions.add(getSupportFragmentManager(), new GalleryDetailFragment(networkHolder.getGallery()), R.id.container, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, null, 16, null);
             }
         }
         subscriptions2.add(EventBus.subscribe$default(navigationBus, Reflection.getOrCreateKotlinClass(NetworkHolder.class), new NavigationEventHandler(), null, 4, null));
@@ -315,10 +315,9 @@ public final class MainActivity extends AppCompatActivity {
 
     private final boolean checkPlayServices() {
         final GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
-        // 0 means Play services is available. Any other result makes this return false, whether or
-        // not a dialog is shown.
+        // Any result other than SUCCESS makes this return false, whether or not a dialog is shown.
         final int result = apiAvailability.isGooglePlayServicesAvailable((Context) this);
-        if (result != 0) {
+        if (result != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(result)) {
                 // 9000 is the request code of the error dialog
                 apiAvailability.getErrorDialog((Activity) this, result, 9000).show();

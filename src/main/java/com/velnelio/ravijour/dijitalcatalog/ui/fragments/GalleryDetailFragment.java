@@ -16,6 +16,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,8 +99,7 @@ public final class GalleryDetailFragment extends Fragment {
             }
             boolean consumed = true;
             float offset = 0.0f;
-            // 2 is MotionEvent.ACTION_MOVE.
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // Both positions still at 0 marks the first move of a gesture. Its raw Y is only
                 // recorded as a baseline, and the list keeps the event.
                 if (this.previousY == offset && this.currentY == offset) {
@@ -128,9 +128,9 @@ public final class GalleryDetailFragment extends Fragment {
                 // Shadow alpha falls as the view rises. Example: height 1000 and offset -250 give
                 // alpha 0.75, and a fully raised view gives 0.
                 GalleryDetailFragment.this.getShadowView().setAlpha(1.0f + (1.0f * (GalleryDetailFragment.this.getMoveView().getTranslationY() / ((float) GalleryDetailFragment.this.getMoveView().getHeight()))));
-            } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A partly dragged view animates back to 0 on release or when the gesture is
-                // cancelled (3). The fling path handles hiding.
+                // cancelled. The fling path handles hiding.
                 if (translationY < 0.0f) {
                     GalleryDetailFragment.this.setMoveViewHidden(false);
                 }
@@ -139,7 +139,7 @@ public final class GalleryDetailFragment extends Fragment {
                 this.currentY = 0.0f;
                 // Forwards a release as a click, then returns false so the list still receives the
                 // event.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.performClick();
                 }
                 consumed = false;
@@ -268,12 +268,12 @@ public final class GalleryDetailFragment extends Fragment {
     @Override
     @SuppressLint("PrivateResource")
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        // 4097 and 8194 are the fragment open and close transitions. Others fall back to the
-        // default animation.
+        // The fragment open and close transitions fade; others fall back to the default
+        // animation.
         switch (transit) {
-            case 4097:
+            case FragmentTransaction.TRANSIT_FRAGMENT_OPEN:
                 return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_in);
-            case 8194:
+            case FragmentTransaction.TRANSIT_FRAGMENT_CLOSE:
                 return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_out);
             default:
                 return super.onCreateAnimation(transit, enter, nextAnim);

@@ -26,9 +26,8 @@ public interface AspectRatioView {
         }
 
         public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            // 1073741824 is 1 << 30, the value of MeasureSpec.EXACTLY.
-            boolean widthExactly = View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824;
-            boolean heightExactly = View.MeasureSpec.getMode(heightMeasureSpec) == 1073741824;
+            boolean widthExactly = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY;
+            boolean heightExactly = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY;
             int size;
             // With a fixed width, height = width * ratio. For example, 1080 * 0.5625 = 607.5,
             // truncated to 607.
