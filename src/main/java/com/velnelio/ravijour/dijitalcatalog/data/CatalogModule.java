@@ -1,6 +1,5 @@
 package com.velnelio.ravijour.dijitalcatalog.data;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import com.velnelio.ravijour.dijitalcatalog.data.network.NetworkModule;
@@ -13,9 +12,9 @@ public final class CatalogModule extends BaseModule {
         // NetworkModule is installed before the bindings below, which replace any of its bindings
         // for the same class and name.
         addModule(new NetworkModule());
-        BaseModule.provideSingleton$default(this, Reflection.getOrCreateKotlinClass(AppPreferences.class), (Function1) AppPreferencesProvider.INSTANCE, null, 4, null);
+        BaseModule.provideSingleton$default(this, Reflection.getOrCreateKotlinClass(AppPreferences.class), AppPreferencesProvider.INSTANCE, null, 4, null);
         // This needs an unnamed AppService binding, and AppPreferences needs an unnamed Context.
         // Neither is bound here, so NetworkModule or a parent graph must supply them.
-        BaseModule.provideSingleton$default(this, Reflection.getOrCreateKotlinClass(NotificationRepository.class), (Function1) NotificationRepositoryProvider.INSTANCE, null, 4, null);
+        BaseModule.provideSingleton$default(this, Reflection.getOrCreateKotlinClass(NotificationRepository.class), NotificationRepositoryProvider.INSTANCE, null, 4, null);
     }
 }

@@ -52,7 +52,7 @@ public final class BundleProperties {
             }
         }
 
-        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) IntGetter.INSTANCE, (Function3) IntSetter.INSTANCE ) );
+        return new BundleProperty<>( new ArgumentsProvider(), IntGetter.INSTANCE, IntSetter.INSTANCE );
     }
 
     /**
@@ -80,7 +80,7 @@ public final class BundleProperties {
             }
         }
 
-        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) StringGetter.INSTANCE, (Function3) StringSetter.INSTANCE ) );
+        return new BundleProperty<>( new ArgumentsProvider(), StringGetter.INSTANCE, StringSetter.INSTANCE );
     }
 
     /**
@@ -147,7 +147,7 @@ public final class BundleProperties {
                 super( 3 );
             }
         }
-        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new ArgumentsProvider() ), (Function2) ( new GalleryReader() ), (Function3) ( new GalleryWriter() ) ) );
+        return new BundleProperty<>( new ArgumentsProvider(), new GalleryReader(), new GalleryWriter() );
     }
 
     public static final Bundle getArguments( Fragment fragment )

@@ -23,7 +23,7 @@ public final class ChildViews
     public static final List<View> getChildViews( ViewGroup viewGroup )
     {
         Intrinsics.checkParameterIsNotNull( viewGroup, "$receiver" );
-        Iterable<Integer> range = (Iterable)( new IntRange( 0, viewGroup.getChildCount() - 1 ) );
+        Iterable<Integer> range = new IntRange( 0, viewGroup.getChildCount() - 1 );
 
         Collection<View> children = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( range, 10 ) );
 

@@ -28,7 +28,7 @@ public final class FragmentTransactions
         // Container, tag and transition are all applied before the optional step below.
         FragmentTransaction transaction = manager.beginTransaction().add( containerViewId, fragment, tag ).setTransition( transitionStyle );
         if( addToBackStack )
-            transaction.addToBackStack( (String) null );
+            transaction.addToBackStack( null );
         transaction.commit();
     }
 
@@ -56,7 +56,7 @@ public final class FragmentTransactions
 
             if( ( defaultsMask & 16 ) != 0 )
             {
-                tag = ( String ) null;
+                tag = null;
             }
 
             add( manager, fragment, containerViewId, addToBackStack, transitionStyle, tag );
@@ -72,10 +72,10 @@ public final class FragmentTransactions
         List<Fragment> fragments = manager.getFragments();
         if( fragments != null )
         {
-            List fragmentList = CollectionsKt.toList( (Iterable) fragments );
+            List fragmentList = CollectionsKt.toList( fragments );
             if( fragmentList != null )
             {
-                Iterator iterator = ( (Iterable) fragmentList ).iterator();
+                Iterator iterator = fragmentList.iterator();
 
                 Fragment f;
                 boolean visibleSeen = false;

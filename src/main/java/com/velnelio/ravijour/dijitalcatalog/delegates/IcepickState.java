@@ -3,8 +3,6 @@ package com.velnelio.ravijour.dijitalcatalog.delegates;
 import kotlin.properties.ReadWriteProperty;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -53,7 +51,7 @@ public final class IcepickState {
             }
         }
 
-        return (ReadWriteProperty) ( new BundleProperty<>( (Function0) ( new StateProvider() ), (Function2) BundleGetter.INSTANCE, (Function3) BundleSetter.INSTANCE ) );
+        return new BundleProperty<>( new StateProvider(), BundleGetter.INSTANCE, BundleSetter.INSTANCE );
     }
 
     /**

@@ -2,7 +2,6 @@ package com.velnelio.ravijour.dijitalcatalog.delegates;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PaintDrawable;
 import android.widget.ImageView;
 
@@ -20,6 +19,6 @@ public final class ImageLoader {
         PaintDrawable placeholder = new PaintDrawable( 0 );
         PaintDrawable fallback = new PaintDrawable( 0 );
         // The image is loaded with Glide and shown using the fade_in_glide animation resource.
-        Glide.with( imageView.getContext() ).load( url ).placeholder( (Drawable) placeholder ).fallback( (Drawable) fallback ).animate( R.anim.fade_in_glide ).into( imageView );
+        Glide.with( imageView.getContext() ).load( url ).placeholder( placeholder ).fallback( fallback ).animate( R.anim.fade_in_glide ).into( imageView );
     }
 }

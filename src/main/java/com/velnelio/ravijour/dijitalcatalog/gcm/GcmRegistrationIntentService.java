@@ -55,7 +55,7 @@ public final class GcmRegistrationIntentService extends IntentService {
             final String newToken = InstanceID.getInstance(this).getToken(AppInfo.propertyId, "GCM");
 
             // Equal tokens need no server call, so nothing is sent or stored.
-            if (Intrinsics.areEqual((Object) token, (Object) newToken)) {
+            if (Intrinsics.areEqual(token, newToken)) {
                 Logger.logI$default(this, TokenUnchangedMessage.INSTANCE, null, 2, null);
             } else {
                 // Unregister the previously stored token before registering the new one
@@ -126,7 +126,7 @@ public final class GcmRegistrationIntentService extends IntentService {
         } catch (Exception ex) {
             // Any exception from fetching the token or starting the requests is logged with the
             // message and swallowed; nothing is retried here.
-            Logger.logE(this, TokenRefreshFailedMessage.INSTANCE, (Throwable) ex);
+            Logger.logE(this, TokenRefreshFailedMessage.INSTANCE, ex);
         }
     }
 }

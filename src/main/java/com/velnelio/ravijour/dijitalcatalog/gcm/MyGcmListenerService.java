@@ -56,9 +56,9 @@ public final class MyGcmListenerService extends GcmListenerService {
         // gets its own PendingIntent.
         android.support.v4.app.NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this)
-                        .setContentTitle((CharSequence) getString(R.string.app_name))
+                        .setContentTitle(getString(R.string.app_name))
                         .setSmallIcon(R.drawable.ic_notification)
-                        .setContentText((CharSequence) data.getString("message"))
+                        .setContentText(data.getString("message"))
                         .setAutoCancel(true)
                         .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0));
 

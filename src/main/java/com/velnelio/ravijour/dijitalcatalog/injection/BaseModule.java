@@ -37,14 +37,14 @@ public abstract class BaseModule {
         }
         // Bit 4 of the mask marks name as omitted, so the binding is registered under the null
         // name.
-        receiver.provideSingleton(clazz, initializer, (mask & 4) != 0 ? (String) null : name);
+        receiver.provideSingleton(clazz, initializer, (mask & 4) != 0 ? null : name);
     }
 
     protected static void bind$default(BaseModule receiver, KClass clazz, Function1<ObjectGraph, ?> initializer, String name, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
         }
-        receiver.bind(clazz, initializer, (mask & 4) != 0 ? (String) null : name);
+        receiver.bind(clazz, initializer, (mask & 4) != 0 ? null : name);
     }
 
     public final List<BaseModule> getModules() {

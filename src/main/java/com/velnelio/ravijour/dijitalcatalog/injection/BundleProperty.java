@@ -48,9 +48,7 @@ public final class BundleProperty<T, V> implements ReadWriteProperty<T, V> {
     }
 
     private final Bundle getBundle() {
-        Lazy lazy = this.bundleHolder$receiver;
-        KProperty kProperty = $$delegatedProperties[0];
-        return (Bundle) lazy.getValue();
+        return (Bundle) this.bundleHolder$receiver.getValue();
     }
 
     @Override

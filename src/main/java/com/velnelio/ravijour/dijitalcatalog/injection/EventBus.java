@@ -23,7 +23,7 @@ public final class EventBus {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: subscribe");
         }
         // Bit 4 of the mask marks the scheduler as omitted, which makes it null.
-        return receiver.subscribe(clazz, onNext, (mask & 4) != 0 ? (Scheduler) null : scheduler);
+        return receiver.subscribe(clazz, onNext, (mask & 4) != 0 ? null : scheduler);
     }
 
     public final <E extends BusEvent> Subscription subscribe(KClass<E> clazz, Function1<? super E, Unit> onNext, Scheduler scheduler) {
@@ -33,10 +33,7 @@ public final class EventBus {
         // post checks it.
         Observable observable = this.events.ofType(JvmClassMappingKt.getJavaClass((KClass) clazz)).doOnNext(CountIncrementer.INSTANCE);
         if (scheduler != null) {
-            Observable observable2 = observable.observeOn(scheduler);
-            if (observable2 != null) {
-                observable = observable2;
-            }
+            observable = observable.observeOn(scheduler);
         }
         // With no scheduler, onNext runs synchronously inside post.
         Subscription subscribe = observable.subscribe(new OnNextAction(onNext));

@@ -78,7 +78,7 @@ public final class Injector {
         }
         // Bit 2 of the mask marks name as omitted, which gives null. A non-null marker is
         // rejected.
-        return inject(receiver, clazz, (mask & 2) != 0 ? (String) null : name);
+        return inject(receiver, clazz, (mask & 2) != 0 ? null : name);
     }
 
     public static final <V> Lazy<V> inject(Service receiver, KClass<V> clazz, String name) {
@@ -91,7 +91,7 @@ public final class Injector {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inject");
         }
-        return inject(receiver, clazz, (mask & 2) != 0 ? (String) null : name);
+        return inject(receiver, clazz, (mask & 2) != 0 ? null : name);
     }
 
     public static final <V> Lazy<V> inject(Fragment $receiver, KClass<V> clazz, String name) {
@@ -104,7 +104,7 @@ public final class Injector {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inject");
         }
-        return inject($receiver, clazz, (mask & 2) != 0 ? (String) null : name);
+        return inject($receiver, clazz, (mask & 2) != 0 ? null : name);
     }
 
     public static final ObjectGraph getObjectGraph(Activity receiver) {

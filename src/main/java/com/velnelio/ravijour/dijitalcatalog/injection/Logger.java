@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
             }
             // Bit 2 of the mask marks th as omitted, so the message is logged without a stack
             // trace.
-            logV(receiver, msgCreator, (mask & 2) != 0 ? (Throwable) null : th);
+            logV(receiver, msgCreator, (mask & 2) != 0 ? null : th);
         }
 
         private static final void log(Object receiver, LogLevel level, Function0<String> msgCreator, Throwable th) {
@@ -55,7 +55,7 @@ import kotlin.text.StringsKt;
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logD");
             }
-            logD(receiver, msgCreator, (mask & 2) != 0 ? (Throwable) null : th);
+            logD(receiver, msgCreator, (mask & 2) != 0 ? null : th);
         }
 
         public static final void logI(Object receiver, Function0<String> msgCreator, Throwable th) {
@@ -68,7 +68,7 @@ import kotlin.text.StringsKt;
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logI");
             }
-            logI(receiver, msgCreator, (mask & 2) != 0 ? (Throwable) null : th);
+            logI(receiver, msgCreator, (mask & 2) != 0 ? null : th);
         }
 
         public static final void logE(Object receiver, Function0<String> msgCreator, Throwable th) {

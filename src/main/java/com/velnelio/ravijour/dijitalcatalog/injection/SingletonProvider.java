@@ -32,7 +32,7 @@ final class SingletonProvider<V> implements Provider<V> {
                 return SingletonProvider.this.initializer.invoke(SingletonProvider.this.objectGraph);
             }
         }
-        this.lazyValue = LazyKt.lazy((Function0) new ValueInitializer());
+        this.lazyValue = LazyKt.lazy(new ValueInitializer());
     }
 
     /** Gets the cached value, creating it on first access. */

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.customtabs.CustomTabsIntent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -114,7 +112,7 @@ public final class MainActivity extends AppCompatActivity {
     private final void openCustomTab(String url) {
         getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.webview);
         Bitmap closeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_close_web_view);
-        new CustomTabsIntent.Builder().setShowTitle(true).setCloseButtonIcon(closeIcon).setToolbarColor(ContextCompat.getColor((Context) this, R.color.bg_tab)).setStartAnimations((Context) this, R.anim.slide_in_custom_tab, R.anim.fade_out_custom_tab).setExitAnimations((Context) this, R.anim.fade_in_custom_tab, R.anim.slide_out_custom_tab).build().launchUrl((Activity) this, Uri.parse(url));
+        new CustomTabsIntent.Builder().setShowTitle(true).setCloseButtonIcon(closeIcon).setToolbarColor(ContextCompat.getColor(this, R.color.bg_tab)).setStartAnimations(this, R.anim.slide_in_custom_tab, R.anim.fade_out_custom_tab).setExitAnimations(this, R.anim.fade_in_custom_tab, R.anim.slide_out_custom_tab).build().launchUrl(this, Uri.parse(url));
     }
 
     /**
@@ -125,29 +123,23 @@ public final class MainActivity extends AppCompatActivity {
         try {
             final Uri data = intent.getData();
             if (data != null) {
-                if (Intrinsics.areEqual((Object) data.getScheme(), (Object) AppConstants.DeepLink.scheme)) {
-                    final AppConstants.DeepLink.DeepLinkPage.Companion DEEP_LINK_PAGE_Companion = AppConstants.DeepLink.DeepLinkPage.Companion;
+                if (Intrinsics.areEqual(data.getScheme(), AppConstants.DeepLink.scheme)) {
                     String authority = data.getAuthority();
                     // A URI with our scheme but no authority throws here instead of being ignored.
                     Intrinsics.checkExpressionValueIsNotNull(authority, "uri.authority");
-                    final AppConstants.DeepLink.DeepLinkPage deepLinkPage = DEEP_LINK_PAGE_Companion.fromAuthority(authority);
+                    final AppConstants.DeepLink.DeepLinkPage deepLinkPage = AppConstants.DeepLink.DeepLinkPage.Companion.fromAuthority(authority);
 
                     // An authority that fromAuthority does not recognise is dropped silently.
                     if (deepLinkPage != null) {
-                       final AuthorityHolder authorityHolder = new AuthorityHolder(deepLinkPage);
-                        getBus().post(authorityHolder);
-                        return;
+                        getBus().post(new AuthorityHolder(deepLinkPage));
                     }
                     return;
                 }
 
-                final AppConstants.WebUrls WEB_URLS_Instance = AppConstants.WebUrls.instance;
                 String uri = data.toString();
                 Intrinsics.checkExpressionValueIsNotNull(uri, "uri.toString()");
-                if (WEB_URLS_Instance.isAllowedUrl(uri)) {
-                    String uri2 = data.toString();
-                    Intrinsics.checkExpressionValueIsNotNull(uri2, "uri.toString()");
-                    openCustomTab(uri2);
+                if (AppConstants.WebUrls.instance.isAllowedUrl(uri)) {
+                    openCustomTab(uri);
                     return;
                 }
                 try {
@@ -166,7 +158,7 @@ public final class MainActivity extends AppCompatActivity {
                             | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                     startActivity(target);
                 } catch (final ActivityNotFoundException throwable) {
-                    Toast.makeText((Context) this, R.string.common_message_error_activity_not_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.common_message_error_activity_not_found, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {
@@ -180,8 +172,7 @@ public final class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Default back handling, which finishes the activity, runs only when hasVisibleFragment
         // returns false, that is when nothing was popped.
-        final boolean goBack = FragmentTransactions.hasVisibleFragment(getSupportFragmentManager());
-        if (!goBack) {
+        if (!FragmentTransactions.hasVisibleFragment(getSupportFragmentManager())) {
             super.onBackPressed();
         }
     }
@@ -193,7 +184,7 @@ public final class MainActivity extends AppCompatActivity {
         // GCM registration starts only when Play services is usable. Otherwise checkPlayServices
         // has already shown a dialog or logged.
         if (this.checkPlayServices()) {
-            startService(new Intent((Context) this, GcmRegistrationIntentService.class));
+            startService(new Intent(this, GcmRegistrationIntentService.class));
         }
         // A null bundle means a fresh start, not re-creation after a configuration change. The
         // open event, cache clear and splash then happen once per launch. The restored fragments
@@ -204,17 +195,12 @@ public final class MainActivity extends AppCompatActivity {
             } else {
                 getTracker().sendEvent(AppConstants.TouchActions.launch, AppConstants.EventLabels.defaultLabel);
             }
-            new WebView((Context) this).clearCache(true);
-            FragmentTransactions.add(getSupportFragmentManager(), (Fragment) new SplashFragment(), R.id.container, false, 0, null, 28, null);
+            new WebView(this).clearCache(true);
+            FragmentTransactions.add(getSupportFragmentManager(), new SplashFragment(), R.id.container, false, 0, null, 28, null);
         }
         // Subscriptions are created on every onCreate, including re-creation, and released in
         // onDestroy, so handlers never outlive this instance.
         this.subscriptions = new CompositeSubscription();
-        CompositeSubscription subscriptions = this.subscriptions;
-        if (subscriptions == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
-        }
-        EventBus catalogBus = getBus();
         final class SplashEventHandler extends Lambda implements Function1 {
             SplashEventHandler() {
                 super(1);
@@ -237,20 +223,14 @@ public final class MainActivity extends AppCompatActivity {
                 new Handler().post(new Runnable() {
                     @Override
                     public final void run() {
-                        final MainActivity activity = MainActivity.this;
                         final Intent intent = getIntent();
                         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
-                        MainActivity.handleIntent(activity, intent);
+                        MainActivity.handleIntent(MainActivity.this, intent);
                     }
                 });
             }
         }
-        subscriptions.add(EventBus.subscribe$default(catalogBus, Reflection.getOrCreateKotlinClass(SplashHolder.class), new SplashEventHandler(), null, 4, null));
-        CompositeSubscription subscriptions2 = this.subscriptions;
-        if (subscriptions2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
-        }
-        EventBus navigationBus = getBus();
+        this.subscriptions.add(EventBus.subscribe$default(getBus(), Reflection.getOrCreateKotlinClass(SplashHolder.class), new SplashEventHandler(), null, 4, null));
         final class NavigationEventHandler extends Lambda implements Function1 {
             NavigationEventHandler() {
                 super(1);
@@ -268,7 +248,7 @@ public final class MainActivity extends AppCompatActivity {
                 FragmentTransactions.add(getSupportFragmentManager(), new GalleryDetailFragment(networkHolder.getGallery()), R.id.container, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, null, 16, null);
             }
         }
-        subscriptions2.add(EventBus.subscribe$default(navigationBus, Reflection.getOrCreateKotlinClass(NetworkHolder.class), new NavigationEventHandler(), null, 4, null));
+        this.subscriptions.add(EventBus.subscribe$default(getBus(), Reflection.getOrCreateKotlinClass(NetworkHolder.class), new NavigationEventHandler(), null, 4, null));
     }
 
     @Override
@@ -316,11 +296,11 @@ public final class MainActivity extends AppCompatActivity {
     private final boolean checkPlayServices() {
         final GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         // Any result other than SUCCESS makes this return false, whether or not a dialog is shown.
-        final int result = apiAvailability.isGooglePlayServicesAvailable((Context) this);
+        final int result = apiAvailability.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(result)) {
                 // 9000 is the request code of the error dialog
-                apiAvailability.getErrorDialog((Activity) this, result, 9000).show();
+                apiAvailability.getErrorDialog(this, result, 9000).show();
             } else {
                 Log.i("MainActivity", "This device is not supported.");
             }

@@ -13,7 +13,6 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -28,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 
 import com.velnelio.ravijour.dijitalcatalog.AppConstants;
 import com.velnelio.ravijour.dijitalcatalog.R;
@@ -69,7 +67,7 @@ public final class GalleryDetailFragment extends Fragment {
      */
     private final class SwipeTouchListener implements View.OnTouchListener {
         private float currentY;
-        private final GestureDetectorCompat gestureDetector = new GestureDetectorCompat((Context) GalleryDetailFragment.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
+        private final GestureDetectorCompat gestureDetector = new GestureDetectorCompat(GalleryDetailFragment.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 Intrinsics.checkParameterIsNotNull(e2, "e2");
@@ -239,7 +237,7 @@ public final class GalleryDetailFragment extends Fragment {
         animatorSet.playTogether(new Animator[]{shadowAnimator, moveAnimator});
         // Only the hide animation adds the end listener; showing ends in place.
         if (hidden) {
-            animatorSet.addListener((Animator.AnimatorListener) new Animator.AnimatorListener() {
+            animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {
                     Intrinsics.checkParameterIsNotNull(animator, "animation");
@@ -262,7 +260,7 @@ public final class GalleryDetailFragment extends Fragment {
                 }
             });
         }
-        animatorSet.setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime)).start();
+        animatorSet.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime)).start();
     }
 
     @Override
@@ -272,9 +270,9 @@ public final class GalleryDetailFragment extends Fragment {
         // animation.
         switch (transit) {
             case FragmentTransaction.TRANSIT_FRAGMENT_OPEN:
-                return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_in);
+                return AnimationUtils.loadAnimation(getActivity(), R.anim.abc_fade_in);
             case FragmentTransaction.TRANSIT_FRAGMENT_CLOSE:
-                return AnimationUtils.loadAnimation((Context) getActivity(), R.anim.abc_fade_out);
+                return AnimationUtils.loadAnimation(getActivity(), R.anim.abc_fade_out);
             default:
                 return super.onCreateAnimation(transit, enter, nextAnim);
         }
@@ -291,27 +289,26 @@ public final class GalleryDetailFragment extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         getTracker().sendScreenView(AppConstants.ScreenNames.galleryItemScreen);
-        getToolbar().setNavigationOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GalleryDetailFragment.getTracker(GalleryDetailFragment.this).sendEvent(AppConstants.TouchActions.tap, AppConstants.EventLabels.galleryItemClose);
                 GalleryDetailFragment.this.getFragmentManager().popBackStackImmediate();
             }
         });
-        getToolbar().setTitle((CharSequence) getGallery().getName());
+        getToolbar().setTitle(getGallery().getName());
         FileInfo header = getGallery().getHeader();
         // The header is optional; without one the header view is neither measured nor loaded.
         if (header != null) {
-            FileInfo fileInfo = header;
             // The header is given the image's width and height before loading, so its size follows
             // the image file's dimensions.
-            getHeader().measureWithRatio(fileInfo.getWidth(), fileInfo.getHeight());
-            ImageLoader.loadImage((ImageView) getHeader(), fileInfo.getUrl());
+            getHeader().measureWithRatio(header.getWidth(), header.getHeight());
+            ImageLoader.loadImage(getHeader(), header.getUrl());
         }
-        getRecyclerView().setLayoutManager(new LinearLayoutManager((Context) getActivity()));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         getRecyclerView().setAdapter(new GalleryAdapter(getGallery(), getTracker()));
         // The swipe listener sits on the list itself, so it sees touches before the list scrolls.
-        getRecyclerView().setOnTouchListener((View.OnTouchListener) new SwipeTouchListener());
+        getRecyclerView().setOnTouchListener(new SwipeTouchListener());
     }
 
     private final CustomImageView getHeader() {

@@ -15,14 +15,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import rx.Subscription;
@@ -39,8 +36,6 @@ import com.velnelio.ravijour.dijitalcatalog.ui.adapters.NewsAdapter;
 import com.velnelio.ravijour.dijitalcatalog.ui.widgets.LoadHelperFrameLayout;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
 import com.velnelio.ravijour.dijitalcatalog.injection.AnalyticsTracker;
-
-import java.util.Collection;
 
 /**
  * Shows notifications in a list. Tapping an item that has a link opens that link through
@@ -85,21 +80,16 @@ public final class NewsFragment extends Fragment {
     }
 
     private NotificationRepository getDao() {
-        Lazy daoDelegate = this.daoDelegate;
-        KProperty property = delegates[2];
         return (NotificationRepository) daoDelegate.getValue();
     }
 
     private AnalyticsTracker getTracker() {
-        Lazy trackerDelegate = this.trackerDelegate;
-        KProperty property = delegates[3];
         return (AnalyticsTracker) trackerDelegate.getValue();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_news, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_news, container, false);
     }
 
     /**
@@ -112,18 +102,18 @@ public final class NewsFragment extends Fragment {
         getTracker().sendScreenView(AppConstants.ScreenNames.newsScreen);
         NewsAdapter adapter = this.adapter;
         if (adapter != null) {
-            getListView().setAdapter((ListAdapter) adapter);
+            getListView().setAdapter(adapter);
         } else {
             // The callback stores the new adapter, so later calls take the branch above and make
             // no request.
             getLoadHelper().bindLoadState(getDao().getNotifications(),
-                    (Function1) new NewsFragment.NewsLoadCallback(this));
+                    new NewsFragment.NewsLoadCallback(this));
         }
         // Each click emits a position, which is mapped to that item's link. Null links are dropped
         // and the rest open a new screen.
-        Observable itemClicks = RxAdapterView.itemClicks((AdapterView) this.getListView());
+        Observable itemClicks = RxAdapterView.itemClicks(this.getListView());
         Subscription[] subscriptions = new Subscription[]{
-                itemClicks.map((Func1) (new Func1() {
+                itemClicks.map(new Func1() {
             // Returns null when no adapter is set yet or the position has no item. The filter
             // below drops it.
             public final String toLink(Integer position) {
@@ -142,22 +132,19 @@ public final class NewsFragment extends Fragment {
             public Object call(Object p1) {
                 return this.toLink((Integer) p1);
             }
-        })).filter((Func1) NewsFragment.NonNullFilter.INSTANCE).subscribe((Action1) (new Action1() {
+        }).filter(NewsFragment.NonNullFilter.INSTANCE).subscribe(new Action1() {
             public final void openLink(String link) {
                 // Runs only for items with a non-null link, so taps on items without a link are
                 // never tracked.
                 NewsFragment.this.getTracker().sendEvent(AppConstants.TouchActions.tap, AppConstants.EventLabels.newsTitle);
-                NewsFragment fragment = NewsFragment.this;
-                MainActivity.IntentFactory factory = MainActivity.Companion;
-                Context context = (Context) NewsFragment.this.getActivity();
-                fragment.startActivity(factory.createIntent(context, link));
+                NewsFragment.this.startActivity(MainActivity.Companion.createIntent(NewsFragment.this.getActivity(), link));
             }
 
             @Override
             public void call(Object o) {
                 this.openLink((String) o);
             }
-        }))};
+        })};
         // Wrapped in a composite so that one call in onDestroyView() unsubscribes everything.
         this.subscription = new CompositeSubscription(subscriptions);
     }
@@ -207,15 +194,13 @@ public final class NewsFragment extends Fragment {
         }
 
         public final void bindNews(CommonResponse it) {
-            Context context = (Context) this.fragment.getActivity();
-            NewsAdapter newsAdapter = new NewsAdapter(context);
+            NewsAdapter newsAdapter = new NewsAdapter(this.fragment.getActivity());
             // The response result must be a NotificationList; any other type throws
             // ClassCastException here.
-            Collection notifications = (Collection) ((NotificationList) it.getResult()).getNotifications();
-            newsAdapter.addAll(notifications);
+            newsAdapter.addAll(((NotificationList) it.getResult()).getNotifications());
             // Stored before binding so that a later view rebuild reuses it.
             NewsFragment.setAdapterOf(this.fragment, newsAdapter);
-            NewsFragment.listViewOf(this.fragment).setAdapter((ListAdapter) newsAdapter);
+            NewsFragment.listViewOf(this.fragment).setAdapter(newsAdapter);
         }
 
         NewsLoadCallback(NewsFragment fragment) {
@@ -240,8 +225,7 @@ public final class NewsFragment extends Fragment {
         }
 
         static {
-            NewsFragment.NonNullFilter filter = new NewsFragment.NonNullFilter();
-            INSTANCE = filter;
+            INSTANCE = new NewsFragment.NonNullFilter();
         }
     }
 }

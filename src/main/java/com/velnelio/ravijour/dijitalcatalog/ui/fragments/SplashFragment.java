@@ -12,7 +12,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ import android.view.animation.AnimationUtils;
 
 import com.velnelio.ravijour.dijitalcatalog.R;
 import com.velnelio.ravijour.dijitalcatalog.events.SplashHolder;
-import com.velnelio.ravijour.dijitalcatalog.injection.BusEvent;
 import com.velnelio.ravijour.dijitalcatalog.injection.EventBus;
 import com.velnelio.ravijour.dijitalcatalog.injection.Injector;
 
@@ -50,8 +48,6 @@ public final class SplashFragment extends Fragment {
             Injector.inject$default(this, Reflection.getOrCreateKotlinClass(EventBus.class), null, 2, null);
 
     private EventBus getBus() {
-        Lazy busDelegate = this.busDelegate;
-        KProperty property = properties[0];
         return (EventBus) busDelegate.getValue();
     }
 
@@ -63,8 +59,7 @@ public final class SplashFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_splash, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_splash, container, false);
     }
 
     @Override
@@ -72,7 +67,7 @@ public final class SplashFragment extends Fragment {
         Animation animation;
         // Entering uses fade_out_splash; leaving falls back to the default animation.
         if (enter) {
-            animation = AnimationUtils.loadAnimation((Context) this.getActivity(), R.anim.fade_out_splash);
+            animation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.fade_out_splash);
         } else {
             animation = super.onCreateAnimation(transit, enter, nextAnim);
         }
@@ -86,25 +81,24 @@ public final class SplashFragment extends Fragment {
         // Starts a one-shot timer on each call to onStart(). When it fires, a SplashHolder for this
         // fragment is posted on the bus.
         Observable timer = Observable.timer(getSplashDelay(), TimeUnit.MILLISECONDS);
-        Subscription[] subscriptionArray = new Subscription[]{timer.observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1() {
+        Subscription[] subscriptionArray = new Subscription[]{timer.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             public final void launchSplash(Long delay) {
-                SplashFragment.busOf(SplashFragment.this).post((BusEvent) (new SplashHolder(SplashFragment.this)));
+                SplashFragment.busOf(SplashFragment.this).post(new SplashHolder(SplashFragment.this));
             }
 
             @Override
             public void call(Object o) {
                 this.launchSplash((Long) o);
             }
-        }))};
+        })};
         // Only set here, so onStart() must run before onStop() dereferences it.
         this.subscriptions = new CompositeSubscription(subscriptionArray);
     }
 
     @Override
     public void onStop() {
-        CompositeSubscription subscriptions = this.subscriptions;
         // Stops the timer, so no event is posted after onStop().
-        subscriptions.unsubscribe();
+        this.subscriptions.unsubscribe();
         super.onStop();
     }
 

@@ -38,7 +38,7 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
         super(context, attrs, defStyleAttr, defStyleRes);
         // Every constructor must build the helper, because onMeasure dereferences it
         // unconditionally.
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomImageView.MeasureSuperCallback(this), new CustomImageView.MeasureSetterCallback(this));
 
     }
 
@@ -55,13 +55,13 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomImageView.MeasureSuperCallback(this), new CustomImageView.MeasureSetterCallback(this));
 
     }
 
     public CustomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomImageView.MeasureSuperCallback(this), new CustomImageView.MeasureSetterCallback(this));
 
     }
 
@@ -70,7 +70,7 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
      * request a new layout by itself.
      */
     public void measureWithRatio(int width, int height) {
-        AspectRatioView.AspectRatioUtil.applyAspectRatio((AspectRatioView) this, width, height);
+        AspectRatioView.AspectRatioUtil.applyAspectRatio(this, width, height);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CustomImageView extends ImageView implements AspectRatioView 
 
     public CustomImageView(Context context) {
         super(context);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomImageView.MeasureSuperCallback(this)), (Function2) (new CustomImageView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomImageView.MeasureSuperCallback(this), new CustomImageView.MeasureSetterCallback(this));
 
     }
 

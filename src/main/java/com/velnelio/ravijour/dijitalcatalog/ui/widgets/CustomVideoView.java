@@ -41,19 +41,19 @@ public final class CustomVideoView extends VideoView implements AspectRatioView 
         super(context);
         // Every constructor must build the helper, because onMeasure dereferences it
         // unconditionally.
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomVideoView.MeasureSuperCallback(this)), (Function2) (new CustomVideoView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomVideoView.MeasureSuperCallback(this), new CustomVideoView.MeasureSetterCallback(this));
 
     }
 
     public CustomVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomVideoView.MeasureSuperCallback(this)), (Function2) (new CustomVideoView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomVideoView.MeasureSuperCallback(this), new CustomVideoView.MeasureSetterCallback(this));
 
     }
 
     public CustomVideoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper((Function2) (new CustomVideoView.MeasureSuperCallback(this)), (Function2) (new CustomVideoView.MeasureSetterCallback(this)));
+        this.aspectRatioHelper = new AspectRatioView.AspectRatioHelper(new CustomVideoView.MeasureSuperCallback(this), new CustomVideoView.MeasureSetterCallback(this));
 
     }
 

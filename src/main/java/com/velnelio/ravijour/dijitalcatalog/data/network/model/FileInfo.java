@@ -40,7 +40,7 @@ public final class FileInfo {
                 return false;
             }
             FileInfo other = (FileInfo) o;
-            if (!Intrinsics.areEqual((Object) url, (Object) other.url) || !Intrinsics.areEqual(type, other.type) || width != other.width
+            if (!Intrinsics.areEqual(url, other.url) || !Intrinsics.areEqual(type, other.type) || width != other.width
                     || height != other.height) {
                 return false;
             }

@@ -54,8 +54,8 @@ public final class Gallery {
                 return false;
             }
             Gallery other = (Gallery) o;
-            if (id != other.id || !Intrinsics.areEqual((Object) name, (Object) other.name) || !Intrinsics.areEqual(file, other.file)
-                    || !Intrinsics.areEqual(header, other.header) || !Intrinsics.areEqual((Object) link, (Object) other.link)
+            if (id != other.id || !Intrinsics.areEqual(name, other.name) || !Intrinsics.areEqual(file, other.file)
+                    || !Intrinsics.areEqual(header, other.header) || !Intrinsics.areEqual(link, other.link)
                     || !Intrinsics.areEqual(detail, other.detail)) {
                 return false;
             }

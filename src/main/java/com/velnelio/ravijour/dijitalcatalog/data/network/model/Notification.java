@@ -38,8 +38,8 @@ public final class Notification {
                 return false;
             }
             Notification other = (Notification) o;
-            if (id != other.id || !Intrinsics.areEqual((Object) title, (Object) other.title) || !Intrinsics.areEqual(published, other.published)
-                    || !Intrinsics.areEqual((Object) link, (Object) other.link)) {
+            if (id != other.id || !Intrinsics.areEqual(title, other.title) || !Intrinsics.areEqual(published, other.published)
+                    || !Intrinsics.areEqual(link, other.link)) {
                 return false;
             }
         }
