@@ -94,17 +94,17 @@ public final class Injector {
         return inject(receiver, clazz, (mask & 2) != 0 ? null : name);
     }
 
-    public static final <V> Lazy<V> inject(Fragment $receiver, KClass<V> clazz, String name) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final <V> Lazy<V> inject(Fragment receiver, KClass<V> clazz, String name) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
-        return LazyKt.lazy(() -> getObjectGraph($receiver).get(clazz, name));
+        return LazyKt.lazy(() -> getObjectGraph(receiver).get(clazz, name));
     }
 
-    public static Lazy inject$default(Fragment $receiver, KClass clazz, String name, int mask, Object marker) {
+    public static Lazy inject$default(Fragment receiver, KClass clazz, String name, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inject");
         }
-        return inject($receiver, clazz, (mask & 2) != 0 ? null : name);
+        return inject(receiver, clazz, (mask & 2) != 0 ? null : name);
     }
 
     public static final ObjectGraph getObjectGraph(Activity receiver) {

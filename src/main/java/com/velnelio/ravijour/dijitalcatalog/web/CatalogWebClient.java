@@ -43,12 +43,12 @@ public final class CatalogWebClient extends WebViewClient {
      */
     public final Observable<Unit> doOnSubscribe(Function0<Unit> doOnSubscribe) {
         Intrinsics.checkParameterIsNotNull(doOnSubscribe, "doOnSubscribe");
-        Observable<Unit> doOnSubscribe1 = Observable.defer(() -> {
+        Observable<Unit> observable = Observable.defer(() -> {
             this.publishSubject = PublishSubject.create();
             return this.publishSubject.doOnSubscribe(new DoOnSubscribeAction(doOnSubscribe));
         });
-        Intrinsics.checkExpressionValueIsNotNull(doOnSubscribe1, "publishSubject.doOnSubscribe(doOnSubscribe)");
-        return doOnSubscribe1;
+        Intrinsics.checkExpressionValueIsNotNull(observable, "publishSubject.doOnSubscribe(doOnSubscribe)");
+        return observable;
     }
 
     @Override
