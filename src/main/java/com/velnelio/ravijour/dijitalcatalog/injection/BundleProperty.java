@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -19,7 +17,6 @@ import kotlin.reflect.KProperty;
  * through the get and put functions supplied by the caller.
  */
 public final class BundleProperty<T, V> implements ReadWriteProperty<T, V> {
-    private static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BundleProperty.class), "bundle", "getBundle()Landroid/os/Bundle;"))};
     private final Lazy bundleHolder$receiver;
     private final Function2<Bundle, String, V> get;
     private final Function3<Bundle, String, V, Unit> put;

@@ -8,9 +8,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -36,12 +34,10 @@ public final class SplashFragment extends Fragment {
      */
     private static final long SPLASH_DELAY_MS;
     public static final SplashFragment.Companion COMPANION;
-    private static final KProperty[] properties;
 
     static {
         SPLASH_DELAY_MS = 1000L;
         COMPANION = new SplashFragment.Companion(null);
-        properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashFragment.class), "bus", "getBus()Lcom/velnelio/ravijour/dijitalcatalog/util/EventBus;"))};
     }
 
     private final Lazy busDelegate =
